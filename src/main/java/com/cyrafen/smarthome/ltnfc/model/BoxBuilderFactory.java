@@ -1,0 +1,27 @@
+package com.cyrafen.smarthome.ltnfc.model;
+
+import io.objectbox.BoxStore;
+import io.objectbox.query.QueryBuilder;
+
+public class BoxBuilderFactory {
+    private BoxStore mBoxStore;
+
+    public BoxBuilderFactory(BoxStore boxStore) {
+        mBoxStore = boxStore;
+    }
+
+    /**
+     * Results come back sorted by templateIndex ascending; callers may add further conditions
+     * before build().
+     */
+    public QueryBuilder<DaliTemplate> queryTemplate() {
+        QueryBuilder<DaliTemplate> daliTemplateQueryBuilder = mBoxStore.boxFor(DaliTemplate.class).query().order(DaliTemplate_.templateIndex);
+        return daliTemplateQueryBuilder;
+    }
+
+    public QueryBuilder<DaliTemplate> queryTemplateById(long id) {
+        // Matches at most one row, because id is the entity's ObjectBox id property.
+        QueryBuilder<DaliTemplate> daliTemplateQueryBuilder = mBoxStore.boxFor(DaliTemplate.class).query().equal(DaliTemplate_.id, id);
+        return daliTemplateQueryBuilder;
+    }
+}

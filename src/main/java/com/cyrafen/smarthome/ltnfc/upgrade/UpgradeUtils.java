@@ -1,0 +1,68 @@
+package com.cyrafen.smarthome.ltnfc.upgrade;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.CRC32;
+
+class UpgradeUtils {
+    /**
+     * Returns 0 if the asset cannot be opened or is empty.
+     */
+    public static int getSendAllTime(AssetManager assetManager, String fileName, int frameLength) {
+        byte[] buffer = new byte[frameLength];
+        InputStream in = null;
+        int sendTime = 0;
+        try {
+            in = assetManager.open(fileName);
+            while (in.read(buffer) != -1) {
+                sendTime++;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeInputStream(in);
+        }
+        return sendTime;
+    }
+
+    public static long getFileCRCCode(AssetManager assetManager, String fileName, int initialSpace, int frameLength) {
+        // initialSpace is the frame count. For example, 7 frames of 160 bytes gives a 1120-byte
+        // zero buffer. A single read fills it from the file, leaving the rest as zeros.
+        byte[] buffer = new byte[frameLength * initialSpace];
+        CRC32 crc32 = new CRC32();
+        InputStream in = null;
+        try {
+            in = assetManager.open(fileName);
+            in.read(buffer);
+            crc32.update(buffer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeInputStream(in);
+        }
+        return crc32.getValue();
+    }
+
+    /**
+     * 辅助验证用
+     */
+    public static long getCrc32Data(byte[] data) {
+        CRC32 crc32 = new CRC32();
+        crc32.update(data);
+        return crc32.getValue();
+    }
+    /**
+     * Accepts null, and close errors are swallowed, so it can be called on any path.
+     */
+    public static void closeInputStream(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
