@@ -22,13 +22,11 @@ public class LanguageUtils {
     }
 
     /**
-     * Keeps the choice in the "language" preferences, applies the locale to the application's and
-     * this activity's resources, then restarts cls as a new task in that language.
+     * Applies the locale to the application's and this activity's resources, then restarts cls as a
+     * new task in that language.
      */
     @SuppressWarnings("deprecation")
     public static void applyLanguage(Activity activity, Locale locale, Class<? extends Activity> cls) {
-        activity.getSharedPreferences("language", Context.MODE_PRIVATE).edit()
-                .putString("locale", locale.toLanguageTag()).apply();
         Locale.setDefault(locale);
         for (Resources resources : new Resources[]{activity.getApplicationContext().getResources(), activity.getResources()}) {
             Configuration configuration = new Configuration(resources.getConfiguration());
