@@ -1,0 +1,45 @@
+package com.cyrafen.smarthome.ltnfc.ui.current;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cyrafen.smarthome.ltnfc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActSetDimInterfaceTest {
+
+    @Test
+    public void confirmedDt8InterfaceReachesTheDaliPage() {
+        ActSourceNfcSetting setting = ActSourceNfcSettingTest.open(ActSourceNfcSettingTest.driver(5, 1, 700)).get();
+        setting.findViewById(R.id.layout_dim_interface).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("dali_source_type", 0));
+        ActSetDimInterface dim = Robolectric.buildActivity(ActSetDimInterface.class, intent).setup().get();
+
+        dim.findViewById(R.id.rd_dt8_ct).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Event 1 puts the current back to the driver's minimum.
+        assertEquals("300", ((TextView) setting.findViewById(R.id.tv_current)).getText().toString());
+
+        dim.findViewById(R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dim.isFinishing());
+        assertEquals("DT8 CT", ((TextView) setting.findViewById(R.id.tv_interface)).getText().toString());
+        // The new interface starts from default settings: no DALI address (255).
+        assertEquals("255", ((TextView) setting.findViewById(R.id.et_add)).getText().toString());
+    }
+}
