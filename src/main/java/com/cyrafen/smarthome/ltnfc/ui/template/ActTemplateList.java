@@ -16,6 +16,9 @@ import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActTemplateListBinding;
 import com.cyrafen.smarthome.ltnfc.model.DaliTemplate;
 import com.cyrafen.smarthome.ltnfc.model.Injection;
+import com.cyrafen.smarthome.ltnfc.source.DaliSource;
+import com.cyrafen.smarthome.ltnfc.source.SourceHelper;
+import com.cyrafen.smarthome.ltnfc.source.SourceModel;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.SelectListDialog;
 import com.smart.dialog.v3.MessageDialog;
 
@@ -44,6 +47,8 @@ public class ActTemplateList extends VMActivity<ActTemplateListBinding, ActTempl
         setTitle(getString(R.string.template_title));
         setEditImage(R.mipmap.ic_daliset_add);
         fromEditor = getIntent().getBooleanExtra("from_editor", false);
+        // Template scenes hold DALI CT; SE-40 W2D is the DALI model the editor is synced to.
+        SourceHelper.sourceModel = new DaliSource(SourceModel.SE_40_W2D);
         mViewBinding.btSync.setVisibility(fromEditor ? View.VISIBLE : View.GONE);
         daliAdapter = new BaseQuickAdapter<DaliTemplate, BaseViewHolder>(R.layout.item_template,
                 mViewModel.templateList) {
