@@ -45,6 +45,7 @@ public class EditorBox {
     private final TreeMap<Integer, Template> templates = new TreeMap<>();
     private final List<byte[]> requests = new ArrayList<>();
     private byte[] image;
+    private byte[] advert;
 
     /** Per template: 12 GB2312 name bytes, 16 two-byte scene-group values, 64 lights of 53 bytes. */
     private static class Template {
@@ -173,8 +174,14 @@ public class EditorBox {
         return answering && MAC.equals(mac);
     }
 
+    /** Replaces the advertising data; null restores the default. */
+    public synchronized void setScanRecord(byte[] record) {
+        advert = record;
+    }
+
     /** Advertising data: flags, manufacturer data with 06 02 at bytes 12-13, then the name. */
     public byte[] scanRecord() {
+        if (advert != null) return advert.clone();
         byte[] r = new byte[31];
         r[0] = 2;
         r[1] = 0x01;

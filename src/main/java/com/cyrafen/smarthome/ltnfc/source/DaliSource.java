@@ -31,6 +31,7 @@ public class DaliSource extends SourceModel {
     public DaliSource(int sourceId) {
         this.sourceId = sourceId;
         this.sourceType = TYPE_DALI;
+        this.sourceName = getValue(sourceId);
 
         if (sourceId == SE_40_W2D) {
             UOutMin = 9;

@@ -322,11 +322,11 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
 
     @Override
     protected void handleBusEvent(LiveBusHelper busHelper) {
-        // Code 1 comes from the dim interface screen and resets current to the model minimum. Code
-        // 3 shows or hides the current panel from a Boolean. Code 5 carries a source id for the
-        // template query.
+        // Code 1 carries a current: the fragment's read value, or the model minimum from the dim
+        // interface screen. Code 3 shows or hides the current panel from a Boolean. Code 5
+        // carries a source id for the template query.
         if (1 == busHelper.getCode()) {
-            current = SourceHelper.sourceModel.IOutMin;
+            current = (int) busHelper.getData();
             changeCurrent(current);
         } else if (3 == busHelper.getCode()) {
             mViewBinding.layoutCurrentSet.setVisibility(

@@ -69,6 +69,7 @@ public class ActEditorSetting extends BaseNormalActivity<ActEditorSettingBinding
         list.add(new GoItem().setMainName(getString(R.string.editor_name))
                 .setSubName(String.format(Locale.US, "%s(%s)", "LT-NFC", bleDevice.getMac()))
                 .setAction(new BindingCommand(()->{
+                    openEngineerTest();
                 })));
 
         list.add(new GoItem().setMainName(getString(R.string.template_title))
@@ -136,6 +137,7 @@ public class ActEditorSetting extends BaseNormalActivity<ActEditorSettingBinding
         CmdAssistant.sendCmdWithResult(CmdManager.getEditorInfoCmd(), new OnSendListener() {
             @Override
             public void onSuccess(ResponseMsg msg) {
+                showContent();
                 // More than 60 hex chars means more than 30 bytes, enough for substring(0, 15).
                 // For example, 62 hex chars give 31 bytes.
                 if(msg.success() && msg.getResData().length() > 60) {
