@@ -13,9 +13,11 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.cyrafen.smarthome.ltnfc.ui.template.TemplateHelper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.EditorBox;
@@ -23,8 +25,18 @@ import standin.EditorBox;
 /** Test helper: a fresh stand-in box, a BLE link to it, and time that runs every looper. */
 public class Box {
 
-    /** A fresh box, nothing linked and no template names read. */
+    /**
+     * A fresh box, nothing linked and no template names read; the message queues start empty (a
+     * packet a past test left waiting would take this test's replies).
+     */
     public static EditorBox reset() {
+        try {
+            Field instance = MessageManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         EditorManager.instance().editor = null;
         EditorManager.instance().connect = false;
         TemplateHelper.instance().editorTemplateList.clear();
@@ -34,6 +46,7 @@ public class Box {
     /** Links to the box as FtEditorScan does after a connect (MTU, then notifications). */
     public static BleDevice link() {
         BleDevice device = new BleDevice(EditorBox.NAME, EditorBox.MAC, EditorBox.get().scanRecord());
+        BleManager.getInstance().init(RuntimeEnvironment.getApplication());
         BleManager.getInstance().connect(device, new BleGattCallback() {
             public void onStartConnect() {
             }

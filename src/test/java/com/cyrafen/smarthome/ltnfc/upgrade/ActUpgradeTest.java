@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.message.EditorManager;
-import com.cyrafen.smarthome.ltnfc.message.LinkedBox;
+import com.cyrafen.smarthome.ltnfc.message.Box;
 import com.cyrafen.smarthome.ltnfc.ui.main.ActEditorSetting;
 
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -50,10 +49,11 @@ public class ActUpgradeTest {
 
     @Test
     public void olderBoxIsOfferedTheUpgradeAndTakesItFrameByFrame() {
-        EditorBox box = LinkedBox.connect();
+        EditorBox box = Box.reset();
+        Box.link();
         Intent intent = new Intent().putExtra("nfc_editor", EditorManager.instance().editor);
         ActEditorSetting setting = Robolectric.buildActivity(ActEditorSetting.class, intent).setup().get();
-        LinkedBox.run(Duration.ofSeconds(1));
+        Box.run(1000);
         RecyclerView rows = setting.findViewById(R.id.rv_content);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
@@ -62,14 +62,14 @@ public class ActUpgradeTest {
         versionRow.performClick();
         Intent next = shadowOf(setting).getNextStartedActivity();
         ActUpgrade upgrade = Robolectric.buildActivity(ActUpgrade.class, next).setup().get();
-        LinkedBox.run(Duration.ofSeconds(1));
+        Box.run(1000);
         assertEquals("New version: SVer000.000.002", text(upgrade, R.id.tv_upgrade_tip_1));
         assertEquals(upgrade.getString(R.string.upgrade_now), text(upgrade, R.id.tv_upgrade));
 
         upgrade.findViewById(R.id.tv_upgrade).performClick();
         Set<String> progress = new LinkedHashSet<>();
         for (int i = 0; i < 30; i++) {
-            LinkedBox.run(Duration.ofMillis(100));
+            Box.run(100);
             if (upgrade.findViewById(R.id.tv_progress).getVisibility() == View.VISIBLE) progress.add(text(upgrade, R.id.tv_progress));
         }
         assertEquals(List.of("0.00%", "20.00%", "40.00%", "60.00%"), new ArrayList<>(progress));
@@ -82,13 +82,14 @@ public class ActUpgradeTest {
 
     @Test
     public void upgradeFailsAfterRetriesWhenTheBoxStopsAnswering() {
-        EditorBox box = LinkedBox.connect();
+        EditorBox box = Box.reset();
+        Box.link();
         ActUpgrade upgrade = Robolectric.buildActivity(ActUpgrade.class).setup().get();
-        LinkedBox.run(Duration.ofSeconds(1));
+        Box.run(1000);
         upgrade.findViewById(R.id.tv_upgrade).performClick();
-        LinkedBox.run(Duration.ofMillis(450));
+        Box.run(450);
         box.setAnswering(false);
-        LinkedBox.run(Duration.ofSeconds(30));
+        Box.run(30000);
         // frame 3 went unanswered: sent once and resent 4 times (retry limit 3) before giving up
         assertEquals(List.of(0, 1, 2, 3, 3, 3, 3, 3), frames(box));
         assertEquals(upgrade.getString(R.string.upgrade_fail), text(upgrade, R.id.tv_upgrade_tip_1));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.message.EditorManager;
-import com.cyrafen.smarthome.ltnfc.message.LinkedBox;
+import com.cyrafen.smarthome.ltnfc.message.Box;
 import com.cyrafen.smarthome.ltnfc.model.DaliGroup;
 import com.cyrafen.smarthome.ltnfc.model.DaliScene;
 import com.cyrafen.smarthome.ltnfc.model.DaliState;
@@ -24,7 +24,6 @@ import com.cyrafen.smarthome.ltnfc.model.Injection;
 import com.cyrafen.smarthome.ltnfc.ui.main.ActEditorMain;
 import com.cyrafen.smarthome.ltnfc.ui.main.ActEditorSetting;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,16 +60,17 @@ public class EditorTemplateListTest {
         dialogView(list, "select_list_dialog", R.id.tv_confirm).performClick();
         ActTemplateListTest.idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LinkedBox.run(Duration.ofSeconds(15));
+        Box.run(15000);
     }
 
     @Test
     public void boxTemplateIsListedReadSavedAndDeleted() {
-        EditorBox box = LinkedBox.connect();
+        EditorBox box = Box.reset();
+        Box.link();
         box.setModel(5);
         Intent intent = new Intent().putExtra("nfc_editor", EditorManager.instance().editor);
         ActEditorMain main = Robolectric.buildActivity(ActEditorMain.class, intent).setup().get();
-        LinkedBox.run(Duration.ofSeconds(5));
+        Box.run(5000);
         main.findViewById(R.id.tv_edit).performClick();
         ActEditorSetting setting = next(main, ActEditorSetting.class).get();
         item(setting.findViewById(R.id.rv_content), 1).findViewById(R.id.layout_item_bg).performClick();
@@ -82,7 +82,7 @@ public class EditorTemplateListTest {
 
         // not read yet: the template is read from the box before the editor opens
         row.performClick();
-        LinkedBox.run(Duration.ofSeconds(5));
+        Box.run(5000);
         DaliTemplate template = TemplateHelper.instance().editorTemplateList.get(0);
         assertEquals(List.of(0, 1, 2, 3), template.getGroupList().get(0).getLightIds());
         assertEquals(4000, template.getSceneList().get(0).getLightStateList().get(3).ct);
@@ -91,7 +91,7 @@ public class EditorTemplateListTest {
         // light 5 joins group 0; save writes packets 1..22 (3 lights of 53 bytes, the last 1) and the name
         item(edit.findViewById(R.id.rv_group), 5).performClick();
         edit.findViewById(R.id.tv_edit).performClick();
-        LinkedBox.run(Duration.ofSeconds(5));
+        Box.run(5000);
         assertEquals(edit.getString(R.string.save_success), shownText());
         List<byte[]> packets = requests(box, 1, 0x0B);
         assertEquals(22, packets.size());
@@ -107,7 +107,7 @@ public class EditorTemplateListTest {
         edit.findViewById(R.id.bt_delete).performClick();
         ActTemplateListTest.idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LinkedBox.run(Duration.ofSeconds(1));
+        Box.run(1000);
         assertTrue(edit.isFinishing());
         assertNull(box.getTemplateName(1));
         listController.pause().resume();
@@ -138,7 +138,8 @@ public class EditorTemplateListTest {
 
     @Test
     public void syncWritesStoredTemplatesToTheBoxAndReadsThemBackEqual() {
-        EditorBox box = LinkedBox.connect();
+        EditorBox box = Box.reset();
+        Box.link();
         DaliTemplate hall = storedTemplate("Hall", 2, true);
         storedTemplate("Empty", 3, false);
         Intent intent = new Intent().putExtra("from_editor", true);
