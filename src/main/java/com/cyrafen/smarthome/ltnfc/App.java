@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.cyrafen.lib_common_ui.utils.SmartToast;
-import com.cyrafen.smarthome.ltnfc.model.Injection;
 import com.cyrafen.smarthome.ltnfc.utils.SharedPreferenceUtil;
 
 /**
- * Sets up the singletons the screens use before the first one opens.
+ * Sets up the singletons the screens use before the first one opens. The template store is
+ * opened by Injection.repo() on first use.
  */
 public class App extends Application {
 
@@ -18,6 +18,5 @@ public class App extends Application {
         Utils.init(this);
         SharedPreferenceUtil.init(this);
         SmartToast.init(this);
-        Injection.init(this);
     }
 }

@@ -11,7 +11,7 @@ public class Injection {
     private static Repository repository;
 
     /**
-     * Opens the store in the app's files folder; the Application calls it at start.
+     * Opens the store in the app's files folder; repo() calls it on first use.
      */
     public static void init(Context context) {
         repository = new Repository(MyObjectBox.builder().androidContext(context).build());

@@ -336,7 +336,12 @@ public class ActTemplateVM extends BaseViewModel {
                             template = TemplateHelper.instance().convertTemplate(editorTemplateData, template);
                             Injection.repo().saveTemplate(template);
                         } else {
-                            TemplateHelper.instance().convertTemplate(editorTemplateData, templateList.get(curSendIndex));
+                            // The entry is found by its box index: the box's indexes may have gaps.
+                            for (DaliTemplate template : templateList) {
+                                if (template.getTemplateIndex() == templateIndex) {
+                                    TemplateHelper.instance().convertTemplate(editorTemplateData, template);
+                                }
+                            }
                         }
                         if (isSyncAll) {
                             curSendIndex++;

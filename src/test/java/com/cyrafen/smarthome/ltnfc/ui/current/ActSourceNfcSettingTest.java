@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.utils.HexUtil;
@@ -145,5 +148,26 @@ public class ActSourceNfcSettingTest {
         tapAndScan(c, R.id.iv_change_model, new DriverTag(driver(1, 2, 500), PASSWORD));
         assertTrue(s.getSupportFragmentManager().findFragmentById(R.id.layout_param) instanceof FtCurrentDali);
         assertEquals("Unknown type", text(s, R.id.tv_source_type));
+    }
+
+    @Test
+    public void everyShownParameterRowHasItsHeightAndTheScreenScrollsToTheLast() {
+        for (byte[] plain : new byte[][]{driver(5, 1, 700), driver(2, 3, 300), driver(9, 5, 500)}) {
+            SharedPreferenceUtil.edit().keepShared("param_select" + plain[0], "[0,1,2,3,4,5,6,7,8,9]");
+            ActSourceNfcSetting s = open(plain).get();
+            ViewGroup rows = (ViewGroup) ((ViewGroup) s.findViewById(R.id.layout_param_load)).getChildAt(0);
+            assertEquals(rows.getHeight(), s.findViewById(R.id.layout_param_load).getHeight());
+            View last = null;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildAt(i).getVisibility() == View.VISIBLE) {
+                    last = rows.getChildAt(i);
+                    assertTrue(last.getHeight() > 0);
+                }
+            }
+            NestedScrollView screen = (NestedScrollView) s.findViewById(R.id.layout_param).getParent().getParent();
+            screen.scrollTo(0, screen.getChildAt(0).getHeight());
+            Rect shown = new Rect();
+            assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.cyrafen.smarthome.ltnfc.ui.main.ActMain;
 import com.cyrafen.smarthome.ltnfc.ui.main.ActWebview;
 import com.cyrafen.smarthome.ltnfc.utils.SharedPreferenceUtil;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -43,6 +44,8 @@ public class ActWelcomeTest {
         ActWelcome welcome = launch().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
+        // the template store opens on first use, not at start
+        assertFalse(new File(welcome.getFilesDir(), "objectbox").exists());
 
         TextView text = dialog.findViewById(R.id.tv);
         Spanned spanned = (Spanned) text.getText();

@@ -68,6 +68,7 @@ public class EditorTemplateListTest {
         EditorBox box = Box.reset();
         Box.link();
         box.setModel(5);
+        box.putTemplate(3, "Hall");
         Intent intent = new Intent().putExtra("nfc_editor", EditorManager.instance().editor);
         ActEditorMain main = Robolectric.buildActivity(ActEditorMain.class, intent).setup().get();
         Box.run(5000);
@@ -79,6 +80,13 @@ public class EditorTemplateListTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.bt_sync).getVisibility());
         View row = item(list.findViewById(R.id.rv_content), 0);
         assertEquals("Template1", ((TextView) row.findViewById(R.id.tv_name)).getText().toString().trim());
+
+        // the box holds templates 1 and 3: row 1 reads template 3 into row 1 and opens it
+        item(list.findViewById(R.id.rv_content), 1).performClick();
+        Box.run(5000);
+        assertEquals(16, TemplateHelper.instance().editorTemplateList.get(1).getGroupList().size());
+        assertEquals(0, TemplateHelper.instance().editorTemplateList.get(0).getGroupList().size());
+        assertEquals(1, next(list, ActEditTemplate.class).getIntent().getIntExtra("template_position", -1));
 
         // not read yet: the template is read from the box before the editor opens
         row.performClick();
@@ -111,7 +119,7 @@ public class EditorTemplateListTest {
         assertTrue(edit.isFinishing());
         assertNull(box.getTemplateName(1));
         listController.pause().resume();
-        assertEquals(View.VISIBLE, list.findViewById(R.id.layout_empty).getVisibility());
+        assertEquals("Hall", TemplateHelper.instance().editorTemplateList.get(0).getName().trim());
     }
 
     private static DaliTemplate storedTemplate(String name, int index, boolean withGroups) {
