@@ -297,20 +297,17 @@ public abstract class BaseNfcActivity<V extends ViewDataBinding> extends AppComp
     }
 
     /**
-     * Loading shows the loading view. A success with an empty list still runs the action and then
-     * shows the empty view. Other non-loading states need getData() to be non-null. An error that
-     * still carries data reaches the last branch and is shown as content.
+     * Loading shows the loading view. An error with no data shows the error view. A success with an
+     * empty list still runs the action and then shows the empty view. Other non-loading states need
+     * getData() to be non-null. An error that still carries data reaches the last branch and is
+     * shown as content.
      */
     protected <T> void handleData(LiveData<Resource<List<T>>> liveData, final IAction<List<T>> action) {
         liveData.observe(this, listResource -> {
             if (listResource.isLoading()) {
                 showLoading();
-            } else if (listResource.isError() && listResource.getData().isEmpty()) {
-                if (listResource.getData().isEmpty()) {
-                    showEmpty();
-                } else {
-                    showError();
-                }
+            } else if (listResource.isError() && (listResource.getData() == null || listResource.getData().isEmpty())) {
+                showError();
             } else if (listResource.isSuccess()) {
                 if (listResource.getData().isEmpty()) {
                     if (action != null) action.act(listResource.getData());

@@ -199,12 +199,8 @@ public abstract class BaseSettingFragment<V extends ViewDataBinding> extends Fra
         liveData.observe(this, listResource -> {
             if (listResource.isLoading()) {
                 showLoading();
-            } else if (listResource.isError() && listResource.getData().isEmpty()) {
-                if (listResource.getData().isEmpty()) {
-                    showEmpty();
-                } else {
-                    showError();
-                }
+            } else if (listResource.isError() && (listResource.getData() == null || listResource.getData().isEmpty())) {
+                showError();
             } else if (listResource.isSuccess()) {
                 if (listResource.getData().isEmpty()) {
                     if (action != null) action.act(listResource.getData());

@@ -40,7 +40,7 @@ public class ActSetDimInterface extends BaseNormalActivity<ActSetDimInterfaceBin
         changeType(daliSourceType);
     }
 
-    private void showResetDialog() {
+    private void showResetDialog(int old) {
         MessageDialog.show(this,
                         getString(R.string.change_interface),
                         getString(R.string.change_interface_tip))
@@ -52,7 +52,11 @@ public class ActSetDimInterface extends BaseNormalActivity<ActSetDimInterfaceBin
                     EventBusUtils.post(new LiveBusHelper(1,
                             Integer.valueOf(SourceHelper.sourceModel.IOutMin)));
                     return false;
-                }).setCancelButton(getString(R.string.cancel));
+                }).setCancelButton(getString(R.string.cancel), (baseDialog, v) -> {
+                    // On cancel, the type drawn before the tap stays the one confirm posts.
+                    daliSourceType = old;
+                    return false;
+                });
     }
 
 
@@ -68,14 +72,15 @@ public class ActSetDimInterface extends BaseNormalActivity<ActSetDimInterfaceBin
             daliSourceType = 4;
         } else if (v.getId() == R.id.rd_dt6_ct) {
             daliSourceType = 3;
-        } else {
+        } else if (old == 4 || old == 3) {
+            // DT6 dim starts on its first channel choice; tapped again, it keeps the current one.
             daliSourceType = 1;
         }
         // Redraws the previous type, which undoes the checked state the click just toggled.
         changeType(old);
         // Tapping the type that is already selected opens no dialog.
         if (old != daliSourceType) {
-            showResetDialog();
+            showResetDialog(old);
         }
     };
     private RadioImageTextView.OnCheckChangedListener radioImageTextListener = (view, check) -> {
@@ -89,7 +94,7 @@ public class ActSetDimInterface extends BaseNormalActivity<ActSetDimInterfaceBin
         }
         changeType(old);
         if (old != daliSourceType) {
-            showResetDialog();
+            showResetDialog(old);
         }
     };
 

@@ -212,14 +212,14 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
                     @Override
                     public void onSuccess(ResponseMsg responseMsg) {
                         // Needs 5 entries of 4 hex characters each. Only the first two characters
-                        // of each entry are used, and they are parsed as base 10, not hex.
+                        // of each entry, the source id in hex, are used.
                         if (responseMsg.success() && responseMsg.getResData().length() >= 20) {
                             dismissLoadingDialog();
 
                             solutionArray = new int[5];
                             for (int i = 0; i < solutionArray.length; i++) {
                                 solutionArray[i] = Integer.parseInt(
-                                        responseMsg.getResData().substring(i * 4, i * 4 + 2));
+                                        responseMsg.getResData().substring(i * 4, i * 4 + 2), 16);
                             }
                             showSolutionDialog();
                         } else {

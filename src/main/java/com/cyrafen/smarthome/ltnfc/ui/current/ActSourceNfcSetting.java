@@ -274,8 +274,8 @@ public class ActSourceNfcSetting extends BaseNfcActivity<ActCurrentSettingBindin
         baseFragment.current = Integer.parseInt(mViewBinding.tvCurrent.getText().toString());
         baseFragment.writeNfcData();
         //写卡逻辑
-        try {
-            NfcV nfcV = NfcV.get(tag);
+        // The tag is closed when the block ends, also when a read or write throws.
+        try (NfcV nfcV = NfcV.get(tag)) {
             nfcV.connect();
             nfcVUtil = new NfcVUtil(nfcV);
             String tagType = nfcVUtil.readLtOneBlock(0).substring(0, 2);
@@ -300,7 +300,6 @@ public class ActSourceNfcSetting extends BaseNfcActivity<ActCurrentSettingBindin
                     showErrorDialog(getString(R.string.failed_to_write));
             }
             dialog.dismissDialog();
-            nfcV.close();
         } catch (Exception e) {
             LHomeLog.e(getClass(), e.getMessage());
             canWrite = true;
@@ -309,8 +308,8 @@ public class ActSourceNfcSetting extends BaseNfcActivity<ActCurrentSettingBindin
 
     private void startNfcRead(Tag tag) {
         canRead = false;
-        try {
-            NfcV nfcV = NfcV.get(tag);
+        // The tag is closed when the block ends, also when a read throws.
+        try (NfcV nfcV = NfcV.get(tag)) {
             nfcV.connect();
             nfcVUtil = new NfcVUtil(nfcV);
             // Reads 0x20 blocks starting at block 0.
@@ -336,7 +335,6 @@ public class ActSourceNfcSetting extends BaseNfcActivity<ActCurrentSettingBindin
                 // after a read.
                 initFragment();
             }
-            nfcV.close();
         } catch (Exception e) {
             LHomeLog.e(getClass(), e.getMessage());
             canRead = true;

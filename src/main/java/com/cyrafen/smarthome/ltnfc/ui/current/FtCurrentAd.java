@@ -87,15 +87,16 @@ public class FtCurrentAd extends BaseSettingFragment<FtCurrentAdBinding> {
         }));
         mViewBinding.radioDimType.setOnCheckedChangeListener((radioGroup, id) -> {
             // dimType 0 is auto, 1 is 0-10V and 2 is 1-10V. Switching to a fixed mode resets the
-            // minimum to that mode's default, 3 (0.3V) or 13 (1.3V).
+            // minimum to that mode's default, 3 (0.3V) or 13 (1.3V); displayData checking the
+            // radio of the type already held keeps the minimum read from the tag.
             switch (id) {
                 case R.id.radio_110V:
+                    source.minBrtVoltage = source.dimType == 2 ? source.minBrtVoltage : 13;
                     source.dimType = 2;
-                    source.minBrtVoltage = 13;
                     break;
                 case R.id.radio_010V:
+                    source.minBrtVoltage = source.dimType == 1 ? source.minBrtVoltage : 3;
                     source.dimType = 1;
-                    source.minBrtVoltage = 3;
                     break;
                 case R.id.radio_auto_indentify:
                     source.dimType = 0;

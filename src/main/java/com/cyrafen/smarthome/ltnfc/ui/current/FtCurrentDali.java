@@ -592,6 +592,9 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
         //所选择模板的场景列表
         List<DaliScene> scenes = template.getSceneList();
         number = 0;
+        // Slots are indexed by scene index; a scene the template lacks keeps the invalid markers.
+        Arrays.fill(source.sceneBrtArray, BRT_INVALID);
+        Arrays.fill(source.sceneCtArray, CT_INVALID);
         for (int i = 0; i < scenes.size(); i++) {
             DaliScene scene = scenes.get(i);
             // A null state means this address is not in the scene. Its bit stays clear, and its
@@ -599,13 +602,13 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             DaliState state = scene.getLightStateList().get(source.address);
             if (state != null) {
                 number = number + (1 << scene.getSceneIndex());
-                source.sceneBrtArray[i] = state.brt;
+                source.sceneBrtArray[scene.getSceneIndex()] = state.brt;
                 // Template CT is held in K and converted to device units here. The scene adapter
                 // converts it back to K for display.
-                source.sceneCtArray[i] = SourceHelper.convertKtoCt(state.ct);
+                source.sceneCtArray[scene.getSceneIndex()] = SourceHelper.convertKtoCt(state.ct);
             } else {
-                source.sceneBrtArray[i] = BRT_INVALID;
-                source.sceneCtArray[i] = CT_INVALID;
+                source.sceneBrtArray[scene.getSceneIndex()] = BRT_INVALID;
+                source.sceneCtArray[scene.getSceneIndex()] = CT_INVALID;
             }
         }
         source.sceneNumber = number;
@@ -686,6 +689,9 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
         // and the current calculation in the write methods read them. They are true for types 2/5
         // (halfPower) and 3/5 (doubleAdd).
         SourceHelper.sourceModel.doubleAdd = (index == 3 || index == 5);
+        // The power-on/off CT sliders show for the CT types; the DT6 dim branch hides them.
+        mViewBinding.layoutPowerOn.groupCt.setVisibility(View.VISIBLE);
+        mViewBinding.layoutPowerOff.groupCt.setVisibility(View.VISIBLE);
         if (index == 4) {//设置显示范围为1000K-10000K
             mViewBinding.tvInterface.setText(R.string.dt8_ct);
             mViewBinding.tvAddCh.setVisibility(View.GONE);
@@ -984,8 +990,10 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
         readValue[8] = gama % 256;
         readValue[9] = gama / 256;
         // The address is read from the edit text at write time, so the written value is whatever
-        // the field shows.
-        source.address = Integer.parseInt(mViewBinding.etAdd.getText().toString());
+        // the field shows; an empty field keeps the address held.
+        if (!TextUtils.isEmpty(mViewBinding.etAdd.getText())) {
+            source.address = Integer.parseInt(mViewBinding.etAdd.getText().toString());
+        }
         readValue[12] = source.address;//地址
         readValue[16] = source.curveType;//调光方式
         readValue[20] = source.powerOnState;//开机状态
@@ -1090,7 +1098,9 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
         readValue[6] = gama / 256;
         readValue[7] = gama % 256;
         readValue[8] = gama / 256;
-        source.address = Integer.parseInt(mViewBinding.etAdd.getText().toString());
+        if (!TextUtils.isEmpty(mViewBinding.etAdd.getText())) {
+            source.address = Integer.parseInt(mViewBinding.etAdd.getText().toString());
+        }
         readValue[9] = source.address % 256;//地址
         readValue[10] = source.curveType;//调光方式
         readValue[11] = source.powerOnState;//开机状态

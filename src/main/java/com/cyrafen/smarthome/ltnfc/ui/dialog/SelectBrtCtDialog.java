@@ -69,6 +69,9 @@ public class SelectBrtCtDialog extends SmartDialog<DialogSelectBrtCtBinding> {
             @Override
             protected void convertView(DialogSelectBrtCtBinding viewBinding, SelectBrtCtDialog dialog) {
                 viewBinding.tvTitle.setText(dialog.title);
+                // Button texts given by the caller replace the layout's cancel and confirm.
+                if (dialog.cancelString != null) viewBinding.tvCancel.setText(dialog.cancelString);
+                if (dialog.confirmString != null) viewBinding.tvConfirm.setText(dialog.confirmString);
                 viewBinding.seekbarCtOn.setMax(9000);
                 viewBinding.setClickCommand(new BindingCommand<>(view -> {
                     switch (view.getId()){
@@ -77,10 +80,8 @@ public class SelectBrtCtDialog extends SmartDialog<DialogSelectBrtCtBinding> {
                         } break;
                         case R.id.tv_confirm:{
                             if (dialog.onSaveListener != null){
-                                // Passes brt and ct as last written by a bar or a setter. A bar
-                                // the user never moved leaves the setter's value unstepped. The
-                                // listener's boolean result is ignored, and the dialog closes
-                                // either way.
+                                // Passes brt and ct as last written by a bar. The listener's
+                                // boolean result is ignored, and the dialog closes either way.
                                 dialog.onSaveListener.onSave(dialog.brt, dialog.ct);
                             }
                             dialog.dismissDialog();
@@ -89,11 +90,13 @@ public class SelectBrtCtDialog extends SmartDialog<DialogSelectBrtCtBinding> {
                 }));
                 // Listeners are attached before the initial progress is set so the labels get
                 // filled. SeekBar fires no callback when the new progress equals the current one,
-                // so a label can stay empty then.
+                // so the listener is then run once more for each bar's progress.
                 viewBinding.seekbarBrtOn.setOnSeekBarChangeListener(dialog.seekBarChangeListener);
                 viewBinding.seekbarCtOn.setOnSeekBarChangeListener(dialog.seekBarChangeListener);
                 viewBinding.seekbarBrtOn.setProgress(dialog.brt-1);
                 viewBinding.seekbarCtOn.setProgress(dialog.ct-1000);
+                dialog.seekBarChangeListener.onProgressChanged(viewBinding.seekbarBrtOn, viewBinding.seekbarBrtOn.getProgress(), false);
+                dialog.seekBarChangeListener.onProgressChanged(viewBinding.seekbarCtOn, viewBinding.seekbarCtOn.getProgress(), false);
             }
         }).setMargin(16).setY(16).setGravity(Gravity.BOTTOM);
     }

@@ -26,7 +26,7 @@ public class CtSeekBarView extends RelativeLayout {
 	public AppCompatSeekBar seekBar;
 	
 	public CtSeekBarView(Context context) {
-		super(context);
+		this(context, null);
 	}
 	
 	public CtSeekBarView(Context context, AttributeSet attrs) {
@@ -34,8 +34,8 @@ public class CtSeekBarView extends RelativeLayout {
 	}
 	
 	/**
-	 * Inflates the layout into this view. seekBar, left and right are assigned only here, so the
-	 * one-argument constructor leaves them null.
+	 * Inflates the layout into this view; the other constructors come here, so seekBar, left and
+	 * right are always assigned.
 	 */
 	public CtSeekBarView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.utils.HexUtil;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.message.Box;
+import com.cyrafen.smarthome.ltnfc.model.DaliGroup;
+import com.cyrafen.smarthome.ltnfc.model.DaliScene;
+import com.cyrafen.smarthome.ltnfc.model.DaliState;
 import com.cyrafen.smarthome.ltnfc.model.DaliTemplate;
 import com.cyrafen.smarthome.ltnfc.ui.template.TemplateHelper;
 import com.cyrafen.smarthome.ltnfc.utils.SharedPreferenceUtil;
@@ -65,9 +68,13 @@ public class ActSourceBleSettingTest {
 
     @Test
     public void saveWritesTheBlockToThePickedSolution() throws InterruptedException {
+        // Source ids come in hex: 0x0A is read as 10, an unknown source.
+        box.setSolutions(5, 0, 0, 0, 10);
         ActSourceBleSetting setting = open();
         assertEquals("700", text(setting.findViewById(R.id.tv_current)));
         ((TextView) setting.findViewById(R.id.tv_current)).setText("800");
+        // An empty address field writes the address held.
+        ((TextView) setting.findViewById(R.id.et_add)).setText("");
         setting.findViewById(R.id.tv_edit).performClick();
         Box.run(300);
         assertEquals("Solution 2", pick(setting, 1));
@@ -76,6 +83,7 @@ public class ActSourceBleSettingTest {
         assertEquals(5, box.getSolutions()[1]);
         byte[] block = box.getParamBlock();
         assertEquals(800, (block[3] & 0xFF) + (block[4] & 0xFF) * 256);
+        assertEquals(0, block[9]);
 
         setting.findViewById(R.id.tv_edit).performClick();
         Box.run(300);
@@ -103,5 +111,30 @@ public class ActSourceBleSettingTest {
         assertEquals(List.of(0, 1, 2, 3), named.getGroupList().get(0).getLightIds());
         assertEquals("Template1", text(setting.findViewById(R.id.tv_template)));
         assertTrue(setting.findViewById(R.id.layout_belong_group).isShown());
+    }
+
+    @Test
+    public void templateRowFillsEachSceneByItsIndex() {
+        SharedPreferenceUtil.edit().keepShared("param_select5", "[0,8]");
+        DaliGroup group = new DaliGroup();
+        group.setLightIds(List.of(0));
+        DaliScene scene = new DaliScene();
+        scene.setSceneIndex(3);
+        scene.getLightStateList().set(0, new DaliState(0, 100, 4000));
+        DaliTemplate template = new DaliTemplate();
+        template.setTemplateIndex(2);
+        template.setName("Stage");
+        template.setGroupList(List.of(group));
+        template.setSceneList(List.of(scene));
+        TemplateHelper.instance().editorTemplateList.add(template);
+        ActSourceBleSetting setting = open();
+        setting.findViewById(R.id.layout_set_template).performClick();
+        Box.run(0);
+        pick(setting, 0);
+        Box.run(0);
+        RecyclerView scenes = setting.findViewById(R.id.rv_scene);
+        assertEquals(1, scenes.getChildCount());
+        assertEquals("3", text(scenes.getChildAt(0).findViewById(R.id.tv_address)));
+        assertTrue(text(scenes.getChildAt(0).findViewById(R.id.tv_brt)).endsWith("[100]"));
     }
 }

@@ -108,6 +108,26 @@ public class ActSourceNfcSettingTest {
     }
 
     @Test
+    public void emptyAddressFieldWritesTheHeldAddress() {
+        byte[] plain = driver(5, 1, 700);
+        plain[12] = 7;
+        ActivityController<ActSourceNfcSetting> c = open(plain);
+        ((TextView) c.get().findViewById(R.id.et_add)).setText("");
+        DriverTag tag = new DriverTag(plain, PASSWORD);
+        tapAndScan(c, R.id.tv_edit, tag);
+        assertEquals("Written successfully", lastDialogText());
+        assertEquals(7, tag.plain()[12]);
+    }
+
+    @Test
+    public void adFragmentKeepsTheTagsMinimumVoltage() {
+        byte[] ad = driver(9, 5, 500);
+        ad[8] = 1;
+        ad[24] = 5;
+        assertEquals("0.5V", text(open(ad).get(), R.id.tv_min_brt_value));
+    }
+
+    @Test
     public void bleAndAdFragmentsWriteEightBlocksWithCountAndChecksum() {
         byte[] ad = driver(9, 5, 500);
         ad[28] = (byte) 255;
