@@ -51,8 +51,10 @@ public class ActUpgrade extends BaseNormalActivity<ActUpgradeBinding> {
             int id = v.getId();
             if (id == R.id.tv_upgrade) {
                 // Taps start an upgrade only while a newer version is offered. During an upgrade,
-                // or after success or failure, they are ignored.
+                // or after success or failure, they are ignored; so is a second tap before the
+                // delayed start, since the first tap leaves the offer state at once.
                 if (UPGRADE_NEW == curType) {
+                    curType = UPGRADING;
                     startUpgrade();
                 }
             }
@@ -83,7 +85,7 @@ public class ActUpgrade extends BaseNormalActivity<ActUpgradeBinding> {
                         if (responseMsg.success()) {
                             // The reply is a hex string. More than 60 hex characters means more
                             // than 30 bytes, enough for the 15-character version prefix. A shorter
-                            // successful reply changes nothing on screen.
+                            // successful reply shows the error view, as a failed one does.
                             if (responseMsg.getResData().length() > 60) {
                                 String version = new String(HexUtil.hexStringToBytes(responseMsg.getResData()));
                                 LHomeLog.i(getClass(), "msg.getResData()" + version);
@@ -101,6 +103,8 @@ public class ActUpgrade extends BaseNormalActivity<ActUpgradeBinding> {
                                     latestVersion = "SVer000.000.002";
                                     setUpgradeView(UPGRADE_NEW);
                                 }
+                            } else {
+                                showError();
                             }
                         } else {
                             showError();
@@ -206,8 +210,7 @@ public class ActUpgrade extends BaseNormalActivity<ActUpgradeBinding> {
 
         });
         // Resets the helper and starts the upgrade 200 ms later. The view switches to upgrading
-        // only when startUpgrade returns true; otherwise it stays in the offer state and the
-        // button can be tapped again.
+        // when startUpgrade returns true, which a freshly reset helper always does.
         getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {

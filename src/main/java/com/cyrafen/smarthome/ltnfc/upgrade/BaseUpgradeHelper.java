@@ -64,6 +64,7 @@ public abstract class BaseUpgradeHelper {
      */
     public void reset() {
         isUpgrading = false;
+        resendTime = 0;
         /*不包含保留数据的发送帧大小*/
         totalSendFileTime = UpgradeUtils.getSendAllTime(assetManager, mFileName, getFrameLength());
         mUpgradeData = new byte[getFrameLength()];
@@ -159,7 +160,7 @@ public abstract class BaseUpgradeHelper {
                 mUpgradeData[i] = 0;
             }
 
-            in.read(mUpgradeData);
+            UpgradeUtils.readFrame(in, mUpgradeData);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -175,7 +176,7 @@ public abstract class BaseUpgradeHelper {
     protected abstract int getFrameLength();
 
     protected void retry() {
-        if (mUpgradeData != null) {
+        if (mUpgradeData != null && isUpgrading) {
             // With a limit of 3, up to four resends happen before the upgrade fails.
             if (resendTime > getRetryTime()) {
                 mainHandler.post(timeoutRunnable);
@@ -202,7 +203,7 @@ public abstract class BaseUpgradeHelper {
     }
 
     public void stopUpgrade() {
-        // Once this is false, any later replies are ignored.
+        // Once this is false, any later replies and resend timeouts are ignored.
         isUpgrading = false;
         mainHandler.removeCallbacks(timeoutRunnable);
         UpgradeUtils.closeInputStream(in);

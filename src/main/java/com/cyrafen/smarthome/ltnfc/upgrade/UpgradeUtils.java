@@ -16,7 +16,7 @@ class UpgradeUtils {
         int sendTime = 0;
         try {
             in = assetManager.open(fileName);
-            while (in.read(buffer) != -1) {
+            while (readFrame(in, buffer) != -1) {
                 sendTime++;
             }
         } catch (Exception e) {
@@ -29,13 +29,13 @@ class UpgradeUtils {
 
     public static long getFileCRCCode(AssetManager assetManager, String fileName, int initialSpace, int frameLength) {
         // initialSpace is the frame count. For example, 7 frames of 160 bytes gives a 1120-byte
-        // zero buffer. A single read fills it from the file, leaving the rest as zeros.
+        // zero buffer. It is filled from the file, leaving the rest as zeros.
         byte[] buffer = new byte[frameLength * initialSpace];
         CRC32 crc32 = new CRC32();
         InputStream in = null;
         try {
             in = assetManager.open(fileName);
-            in.read(buffer);
+            readFrame(in, buffer);
             crc32.update(buffer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,6 +43,18 @@ class UpgradeUtils {
             closeInputStream(in);
         }
         return crc32.getValue();
+    }
+
+    /**
+     * Reads until the buffer is full or the stream ends, since one read may return fewer bytes
+     * (a compressed asset's may). Returns the bytes read, or -1 when the stream had already ended.
+     */
+    public static int readFrame(InputStream in, byte[] buffer) throws IOException {
+        int length = 0, read;
+        while (length < buffer.length && (read = in.read(buffer, length, buffer.length - length)) != -1) {
+            length += read;
+        }
+        return length == 0 ? -1 : length;
     }
 
     /**

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,6 +69,8 @@ public class ActUpgradeTest {
         assertEquals(upgrade.getString(R.string.upgrade_now), text(upgrade, R.id.tv_upgrade));
 
         upgrade.findViewById(R.id.tv_upgrade).performClick();
+        // a second tap before the delayed start starts no second transfer
+        upgrade.findViewById(R.id.tv_upgrade).performClick();
         Set<String> progress = new LinkedHashSet<>();
         for (int i = 0; i < 30; i++) {
             Box.run(100);
@@ -95,6 +99,41 @@ public class ActUpgradeTest {
         assertEquals(upgrade.getString(R.string.upgrade_fail), text(upgrade, R.id.tv_upgrade_tip_1));
         assertEquals(View.GONE, upgrade.findViewById(R.id.tv_upgrade).getVisibility());
         assertEquals("SVer000.000.001", box.getVersion());
+    }
+
+    @Test
+    public void resetHelperGetsItsRetriesAgainAndAStoppedOneSendsNothingMore() {
+        EditorBox box = Box.reset();
+        Box.link();
+        box.setAnswering(false);
+        List<String> heard = new ArrayList<>();
+        BleUpgradeHelper helper = new BleUpgradeHelper(RuntimeEnvironment.getApplication(), "LT-NFC.bin", new Handler(Looper.getMainLooper()));
+        helper.setUpgradeCallback(new BaseUpgradeHelper.IUpgradeCallback() {
+            public void onUpgrading(float progress) {
+            }
+
+            public void onUpgradeFail() {
+                heard.add("fail");
+            }
+
+            public void onUpgradeSuccess() {
+                heard.add("success");
+            }
+        });
+        for (int run = 0; run < 2; run++) {
+            helper.reset();
+            helper.startUpgrade();
+            Box.run(30000);
+        }
+        // each run: frame 0 sent once and resent 4 times before it fails
+        assertEquals(List.of(0, 0, 0, 0, 0, 0, 0, 0, 0, 0), frames(box));
+        helper.reset();
+        helper.startUpgrade();
+        Box.run(100);
+        helper.stopUpgrade();
+        Box.run(30000);
+        assertEquals(11, frames(box).size());
+        assertEquals(List.of("fail", "fail"), heard);
     }
 
     @Test
