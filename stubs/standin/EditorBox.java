@@ -3,6 +3,7 @@
 // Tests and start code reach it with EditorBox.get(); EditorBox.reset() puts a fresh one in place.
 package standin;
 
+import com.clj.fastble.utils.HexUtil;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.CrcArray;
 
@@ -40,10 +41,12 @@ public class EditorBox {
     private String version = "SVer000.000.001";
     private String upgradeVersion = "SVer000.000.002";
     private boolean answering = true;
+    private boolean busy;
     private byte[] paramBlock = defaultDaliBlock();
     private final int[] solutions = {5, 0, 0, 0, 0};
     private final TreeMap<Integer, Template> templates = new TreeMap<>();
     private final List<byte[]> requests = new ArrayList<>();
+    private final List<String> refused = new ArrayList<>();
     private byte[] image;
     private byte[] advert;
 
@@ -131,6 +134,20 @@ public class EditorBox {
         this.answering = answering;
     }
 
+    /** When on, every write to the box fails as on a busy link, and the box hears nothing. */
+    public synchronized void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    public synchronized boolean isBusy() {
+        return busy;
+    }
+
+    /** The box answers failure (state 1, no data) to each request whose hex starts with prefix. */
+    public synchronized void refuse(String prefix) {
+        refused.add(prefix);
+    }
+
     public synchronized void setParamBlock(byte[] block) {
         paramBlock = block.clone();
     }
@@ -211,7 +228,7 @@ public class EditorBox {
         if (!answering) return null;
         int fun = at(p, 0), cmd = at(p, 1);
         ByteArrayOutputStream data = new ByteArrayOutputStream();
-        int state = answer(fun, cmd, p, data);
+        int state = refused(p) ? FAIL : answer(fun, cmd, p, data);
         byte[] d = data.toByteArray();
         byte[] reply = new byte[3 + d.length];
         reply[0] = (byte) fun;
@@ -219,6 +236,13 @@ public class EditorBox {
         reply[2] = (byte) state;
         System.arraycopy(d, 0, reply, 3, d.length);
         return mask(reply);
+    }
+
+    private boolean refused(byte[] p) {
+        for (String prefix : refused) {
+            if (HexUtil.formatHexString(p).startsWith(prefix.toLowerCase(Locale.US))) return true;
+        }
+        return false;
     }
 
     private static int at(byte[] p, int i) {

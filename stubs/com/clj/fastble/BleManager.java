@@ -133,6 +133,11 @@ public class BleManager {
         }, 0);
     }
 
+    /** Stops a running scan, which then reports nothing more. */
+    public void cancelScan() {
+        post(() -> scanGeneration++, 0);
+    }
+
     /**
      * A device that does not answer fails after the connect time-out, once per allowed attempt
      * (with the reconnect interval in between).
@@ -226,6 +231,10 @@ public class BleManager {
             Link link = link(device);
             if (link == null) {
                 callback.onWriteFailure(disconnected());
+                return;
+            }
+            if (link.box.isBusy()) {
+                callback.onWriteFailure(new BleException(BleException.ERROR_CODE_TIMEOUT, "write timed out"));
                 return;
             }
             callback.onWriteSuccess(1, 1, data);

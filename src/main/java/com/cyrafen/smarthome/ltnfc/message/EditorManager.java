@@ -219,13 +219,10 @@ public class EditorManager {
             @Override
             public void onWriteFailure(BleException exception) {
                 LHomeLog.i(bleLog, EditorManager.this.getClass(), "onWriteFailure:" + exception.toString());
-                // Only a disconnection failure reaches the caller. Any other failure is only
-                // logged, so the packet never enters the receive list and its listener is never
-                // called.
-                if (exception.getCode() == ERR_BLE_DISCONNECTED) {
-                    if (callback != null) {
-                        callback.writeFail();
-                    }
+                // Every failure reaches the caller, a disconnection as well as a busy link, since
+                // the packet never enters the receive list and would otherwise never be answered.
+                if (callback != null) {
+                    callback.writeFail();
                 }
             }
         });

@@ -57,4 +57,12 @@ public class MessageManagerTest {
         assertEquals(List.of("model:timeout"), heard);
         assertEquals(2, EditorBox.get().getRequests().size());
     }
+
+    @Test
+    public void aFailedWriteReachesItsListener() {
+        EditorBox.get().setBusy(true);
+        send(CmdManager.getConnectCmd(), 2, 0x03, "model");
+        Box.run(300);
+        assertEquals(List.of("model:timeout"), heard);
+    }
 }

@@ -28,7 +28,7 @@ public class ActConnectNfc extends BaseNormalActivity<ActConnectEditorBinding> {
         setTitle(getString(R.string.connect_editor));
         setBackImage(R.mipmap.icon_back);
         // Page order is fixed: index 0 is the connect page and index 1 is the scan page. edit()
-        // casts index 1 to FtEditorScan, so reordering the list breaks that cast.
+        // casts page 1 to FtEditorScan, so reordering the list breaks that cast.
         fragmentList.add(FtConnectEditor.newInstance(1));
         fragmentList.add(FtEditorScan.newInstance());
         // Swiping is off, so the only way to change pages is the "next" button, and it only moves
@@ -76,7 +76,9 @@ public class ActConnectNfc extends BaseNormalActivity<ActConnectEditorBinding> {
     @Override
     protected void edit() {
         super.edit();
-        ((FtEditorScan)fragmentList.get(1)).startScan();
+        // The pager tags each page "f" + its position; after a recreation it shows the fragments
+        // it restored, not the ones in fragmentList.
+        ((FtEditorScan)getSupportFragmentManager().findFragmentByTag("f1")).startScan();
     }
 
     @Override

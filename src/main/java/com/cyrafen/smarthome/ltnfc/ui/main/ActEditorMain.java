@@ -143,7 +143,8 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
 
     /**
      * Only a success reply moves to the next command. After the last index, size - 1, the template
-     * query begins. A timeout ends the chain and hides the loading dialog.
+     * query begins. A failure reply ends the chain with an error; a timeout ends it and hides the
+     * loading dialog.
      */
     private void sendSyncCmd(){
         showLoadingDialog(getString(R.string.reading));
@@ -157,6 +158,8 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
                     } else {
                         startQueryTemplate();
                     }
+                } else {
+                    showErrorDialog(getString(R.string.sync_failed));
                 }
             }
 

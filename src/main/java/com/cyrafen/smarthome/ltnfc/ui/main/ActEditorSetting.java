@@ -150,6 +150,7 @@ public class ActEditorSetting extends BaseNormalActivity<ActEditorSettingBinding
 
             @Override
             public void onTimeout() {
+                showContent();
             }
         });
     }

@@ -69,11 +69,12 @@ public class ActNfcScan extends BaseNfcActivity<ActNfcScanBinding> {
         LHomeLog.i(this.getClass(), "NFC DATA:" + intent.getAction());
         if (tag != null && canRead) {
             // Cleared before reading so further tag intents during this read are dropped. The
-            // finally block re-enables reading whether the read succeeded, came back empty or
-            // threw.
+            // finally block closes the tag and re-enables reading whether the read succeeded, came
+            // back empty or threw.
             canRead = false;
+            NfcV nfcVTag = null;
             try {
-                NfcV nfcVTag = NfcV.get(tag);
+                nfcVTag = NfcV.get(tag);
                 nfcVTag.connect();
 
                 nfcVUtil = new NfcVUtil(nfcVTag);
@@ -103,11 +104,15 @@ public class ActNfcScan extends BaseNfcActivity<ActNfcScanBinding> {
                     // Finished so going back from the settings screen skips the scan screen.
                     finishActivity();
                 }
-                nfcVTag.close();
             } catch (Exception e) {
                 LHomeLog.e(this.getClass(), e.getMessage());
             }finally {
                 canRead = true;
+                try {
+                    if (nfcVTag != null) nfcVTag.close();
+                } catch (Exception e) {
+                    LHomeLog.e(this.getClass(), e.getMessage());
+                }
             }
         }
     }

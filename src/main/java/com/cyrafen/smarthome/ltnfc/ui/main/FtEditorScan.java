@@ -105,6 +105,12 @@ public class FtEditorScan extends BaseNormalFragment<FtNfcScanBinding> {
         startScan();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        BleManager.getInstance().cancelScan();
+    }
+
     public void rotateAnim() {
         Animation rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
         mViewBinding.ivRotate.startAnimation(rotateAnimation);

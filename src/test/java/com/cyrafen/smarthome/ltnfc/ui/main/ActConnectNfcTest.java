@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,5 +132,17 @@ public class ActConnectNfcTest {
         connect(connect);
         assertEquals(connect.getString(R.string.device_connected), ShadowToast.getTextOfLatestToast());
         Box.open(connect, ActEditorMain.class);
+    }
+
+    @Test
+    public void refreshAfterARecreationScansOnTheShownPage() {
+        ActivityController<ActConnectNfc> controller = Robolectric.buildActivity(ActConnectNfc.class).setup();
+        controller.get().findViewById(R.id.bt_next).performClick();
+        Box.run(150);
+        ActConnectNfc connect = controller.recreate().get();
+        Box.run(15150);
+        assertEquals(connect.getString(R.string.scan_finish), ((TextView) connect.findViewById(R.id.tv_scan_state)).getText());
+        connect.findViewById(R.id.iv_edit).performClick();
+        assertEquals(connect.getString(R.string.scan), ((TextView) connect.findViewById(R.id.tv_scan_state)).getText());
     }
 }

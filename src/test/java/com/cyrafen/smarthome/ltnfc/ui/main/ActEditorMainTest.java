@@ -76,6 +76,16 @@ public class ActEditorMainTest {
     }
 
     @Test
+    public void aRefusedSyncCommandEndsTheSyncWithAnError() {
+        box.refuse("0103");
+        ActEditorMain main = open();
+        Box.run(3000);
+        assertEquals(List.of("010105", "010205", "010305"), requests());
+        assertEquals(main.getString(R.string.sync_failed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void newModelSkipsTheSyncAndAFailedReadShowsTheDialog() throws InterruptedException {
         box.setModel(5);
         ActEditorMain main = open();

@@ -56,4 +56,14 @@ public class ActEditorSettingTest {
         shadowOf(main).receiveResult(opened, 1001, null);
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void unansweredVersionQueryClearsTheLoadingCover() throws InterruptedException {
+        Box.reset();
+        BleDevice device = Box.link();
+        EditorBox.get().setAnswering(false);
+        ActEditorSetting setting = Robolectric.buildActivity(ActEditorSetting.class, new Intent().putExtra("nfc_editor", device)).setup().get();
+        Box.runLive(6300);
+        assertFalse(setting.findViewById(com.cyrafen.lib_common_ui.R.id.lib_gloading_progress).isShown());
+    }
 }
