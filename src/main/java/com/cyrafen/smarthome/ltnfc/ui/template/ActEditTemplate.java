@@ -201,9 +201,10 @@ public class ActEditTemplate extends VMActivity<ActEditTemplateBinding, ActTempl
         changeView(TYPE_GROUP);
         initNumberAdapter();
         initGroupAdapter();
-        // Scene view starts with group addresses, matching the radio button checked at the end of
-        // initView.
+        // Scene view starts with group addresses, and the radio buttons show it.
         curAddressType = 1;
+        mViewBinding.radioGroup.setCheck(true);
+        mViewBinding.radioLight.setCheck(false);
     }
 
 

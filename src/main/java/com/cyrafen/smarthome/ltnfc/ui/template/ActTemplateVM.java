@@ -51,6 +51,7 @@ public class ActTemplateVM extends BaseViewModel {
     public void startEditorSyncAppData() {
         curSendIndex = 0;
         curDataIndex = 0;
+        resendTime = 0;
         isSyncAll = true;
         // A full write empties the editor list and reloads the app templates. The sent list is
         // copied into editorTemplateList only after the last template finishes.
@@ -66,6 +67,7 @@ public class ActTemplateVM extends BaseViewModel {
         // selectPosition is a position in templateList, not a 1-based template index.
         curSendIndex = selectPosition;
         curDataIndex = 0;
+        resendTime = 0;
         isSyncAll = false;
         editorTemplateData = new EditorTemplateData();
         editorSyncAppData();
@@ -78,7 +80,8 @@ public class ActTemplateVM extends BaseViewModel {
         if (curSendIndex < templateList.size()) {
             DaliTemplate template = templateList.get(curSendIndex);
             int templateIndex = templateList.get(curSendIndex).getTemplateIndex();
-            // Templates with no groups are skipped and nothing is sent for them.
+            // Templates with no groups are skipped and nothing is sent for them; a single write of
+            // one ends at once.
             if (template.getGroupList().size() != 0) {
                 List<Integer> dataList = new ArrayList<>();
                 // Each template goes out as packets numbered 1 to 22 (data_num = curDataIndex +
@@ -95,9 +98,11 @@ public class ActTemplateVM extends BaseViewModel {
                     //data_num为22时表示分包结束
                     sendAppData(templateIndex, curDataIndex + 1, 1, dataList);
                 }
-            } else {
+            } else if (isSyncAll) {
                 curSendIndex++;
                 editorSyncAppData();
+            } else {
+                writeOver.call();
             }
         } else {
             for (DaliTemplate template : templateList) {
@@ -109,7 +114,6 @@ public class ActTemplateVM extends BaseViewModel {
     }
 
     private void sendAppData(int templateIndex, int dataIndex, int packageNum, List<Integer> dataList) {
-        resendTime = 0;
         MessageManager.getInstance().createMessage()
                 .cmd(CmdManager.setTemplateData(
                         templateIndex,
@@ -122,6 +126,8 @@ public class ActTemplateVM extends BaseViewModel {
                     @Override
                     public void onSuccess(ResponseMsg responseMsg) {
                         if (responseMsg.success()) {
+                            // Each acknowledged packet starts a fresh resend count for the next.
+                            resendTime = 0;
                             if (responseMsg.getResData().length() >= 4) {
                                 // Hex chars 2 to 3 are the data_num the editor acknowledged. It
                                 // becomes curDataIndex, so the next packet is that number plus
@@ -163,12 +169,12 @@ public class ActTemplateVM extends BaseViewModel {
     private void sendSceneGroupRelation(int templateIndex) {
         List<Integer> sceneGruopList = TemplateHelper.instance().getSceneGroupRelation(templateList.get
                 (curSendIndex));
-        resendTime = 0;
         CmdAssistant.sendCmdWithResult(CmdManager.setTemplateSceneGroup(templateIndex,
                 templateList.get(curSendIndex).getName(), sceneGruopList), new OnSendListener() {
             @Override
             public void onSuccess(ResponseMsg responseMsg) {
                 if (responseMsg.success()) {
+                    resendTime = 0;
                     // The reply must echo the template index in its first byte, otherwise the
                     // transfer stops silently.
                     if (responseMsg.getResData().length() >= 2
@@ -295,10 +301,12 @@ public class ActTemplateVM extends BaseViewModel {
                         }
                     }
                 } else {
-                    // A failed read skips to the next index in full mode. In single mode it still
-                    // fires queryOver, so the list screen opens the editor.
+                    // A failed read skips to the next index, read from its first packet, in full
+                    // mode. In single mode it still fires queryOver, so the list screen opens the
+                    // editor.
                     if (isSyncAll) {
                         curSendIndex++;
+                        curDataIndex = 0;
                         appSyncEditorData();
                     } else {
                         queryOver.call();

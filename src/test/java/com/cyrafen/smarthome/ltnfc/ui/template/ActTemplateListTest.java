@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -104,6 +105,9 @@ public class ActTemplateListTest {
         assertEquals("3000K", ((TextView) item(edit.findViewById(R.id.rv_scene), 2).findViewById(R.id.tv_ct)).getText().toString());
         edit.findViewById(R.id.bt_restore_template).performClick();
         assertEquals(View.VISIBLE, edit.findViewById(R.id.rv_group).getVisibility());
+        // restore shows group addresses again, and the radio buttons say so
+        ImageView lightRadio = edit.findViewById(R.id.radio_light).findViewById(R.id.iv_radio);
+        assertEquals(android.R.drawable.radiobutton_off_background, shadowOf(lightRadio.getDrawable()).getCreatedFromResId());
         ((EditText) edit.findViewById(R.id.et_name)).setText(" Hall 2 ");
         edit.findViewById(R.id.tv_edit).performClick();
         assertEquals(edit.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());

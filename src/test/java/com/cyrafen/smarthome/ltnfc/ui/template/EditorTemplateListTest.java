@@ -167,4 +167,26 @@ public class EditorTemplateListTest {
         assertEquals(GsonUtils.toJson(hall.getGroupList()), GsonUtils.toJson(read.getGroupList()));
         assertEquals(GsonUtils.toJson(hall.getSceneList()), GsonUtils.toJson(read.getSceneList()));
     }
+
+    @Test
+    public void refusedWritesEndAfterThreeResendsAndAReadGoesOnFromTheFirstPacket() {
+        EditorBox box = Box.reset();
+        Box.link();
+        storedTemplate("Hall", 2, true);
+        ActTemplateList list = Robolectric.buildActivity(ActTemplateList.class, new Intent().putExtra("from_editor", true)).setup().get();
+        box.refuse("010c");
+        sync(list, 1);
+        assertEquals(list.getString(R.string.sync_failed), shownText());
+        assertEquals(4, requests(box, 1, 0x0C).size());
+        box.refuse("010b0205");
+        sync(list, 1);
+        assertEquals(list.getString(R.string.sync_failed), shownText());
+        assertEquals(22 + 4 + 4, requests(box, 1, 0x0B).size());
+
+        // template 1 fails at packet 5; template 2 is then read from packet 1
+        box.refuse("02100105");
+        sync(list, 0);
+        List<byte[]> reads = requests(box, 2, 0x10);
+        assertEquals(List.of(1, 5, 2, 1), List.of((int) reads.get(4)[2], (int) reads.get(4)[3], (int) reads.get(5)[2], (int) reads.get(5)[3]));
+    }
 }
