@@ -362,6 +362,8 @@ public class ActTemplateVM extends BaseViewModel {
                         showErrorTipDialog(ActivityUtils.getTopActivity().getString(R.string.sync_failed));
                     }
 
+                } else {
+                    showErrorTipDialog(ActivityUtils.getTopActivity().getString(R.string.sync_failed));
                 }
             }
 

@@ -185,8 +185,11 @@ public class EditorTemplateListTest {
 
         // template 1 fails at packet 5; template 2 is then read from packet 1
         box.refuse("02100105");
+        box.refuse("021102");
         sync(list, 0);
         List<byte[]> reads = requests(box, 2, 0x10);
         assertEquals(List.of(1, 5, 2, 1), List.of((int) reads.get(4)[2], (int) reads.get(4)[3], (int) reads.get(5)[2], (int) reads.get(5)[3]));
+        // template 2's refused scene-group relation ends the read with the error
+        assertEquals(list.getString(R.string.sync_failed), shownText());
     }
 }
