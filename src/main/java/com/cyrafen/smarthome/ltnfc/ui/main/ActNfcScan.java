@@ -68,13 +68,11 @@ public class ActNfcScan extends BaseNfcActivity<ActNfcScanBinding> {
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         LHomeLog.i(this.getClass(), "NFC DATA:" + intent.getAction());
         if (tag != null && canRead) {
-            // Cleared before reading so further tag intents during this read are dropped. The
-            // finally block closes the tag and re-enables reading whether the read succeeded, came
-            // back empty or threw.
+            // Cleared before reading so further tag intents during this read are dropped. The tag
+            // is closed when the block ends, and the finally block re-enables reading, whether the
+            // read succeeded, came back empty or threw.
             canRead = false;
-            NfcV nfcVTag = null;
-            try {
-                nfcVTag = NfcV.get(tag);
+            try (NfcV nfcVTag = NfcV.get(tag)) {
                 nfcVTag.connect();
 
                 nfcVUtil = new NfcVUtil(nfcVTag);
@@ -108,11 +106,6 @@ public class ActNfcScan extends BaseNfcActivity<ActNfcScanBinding> {
                 LHomeLog.e(this.getClass(), e.getMessage());
             }finally {
                 canRead = true;
-                try {
-                    if (nfcVTag != null) nfcVTag.close();
-                } catch (Exception e) {
-                    LHomeLog.e(this.getClass(), e.getMessage());
-                }
             }
         }
     }
