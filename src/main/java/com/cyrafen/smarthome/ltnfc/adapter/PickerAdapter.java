@@ -21,7 +21,7 @@ public final class PickerAdapter extends MyAdapter<String> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is ignored, so every row inflates item_pick; a new holder is made per call.
-        return new PickerAdapter.ViewHolder();
+        return new ViewHolder();
     }
 
     private final class ViewHolder extends BaseAdapter.ViewHolder {

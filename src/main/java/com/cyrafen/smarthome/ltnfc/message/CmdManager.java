@@ -308,7 +308,7 @@ public class CmdManager {
         fun.add(step.length);
 
         for (int i = 0; i < step.length; i++) {
-            fun.add((int) step[i] & 0xff);
+            fun.add(step[i] & 0xff);
             fun.add(step[i] >> 8 & 0xff);
         }
 

@@ -15,13 +15,11 @@ public class BoxBuilderFactory {
      * before build().
      */
     public QueryBuilder<DaliTemplate> queryTemplate() {
-        QueryBuilder<DaliTemplate> daliTemplateQueryBuilder = mBoxStore.boxFor(DaliTemplate.class).query().order(DaliTemplate_.templateIndex);
-        return daliTemplateQueryBuilder;
+        return mBoxStore.boxFor(DaliTemplate.class).query().order(DaliTemplate_.templateIndex);
     }
 
     public QueryBuilder<DaliTemplate> queryTemplateById(long id) {
         // Matches at most one row, because id is the entity's ObjectBox id property.
-        QueryBuilder<DaliTemplate> daliTemplateQueryBuilder = mBoxStore.boxFor(DaliTemplate.class).query().equal(DaliTemplate_.id, id);
-        return daliTemplateQueryBuilder;
+        return mBoxStore.boxFor(DaliTemplate.class).query().equal(DaliTemplate_.id, id);
     }
 }

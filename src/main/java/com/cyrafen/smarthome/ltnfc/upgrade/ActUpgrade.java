@@ -215,8 +215,7 @@ public class ActUpgrade extends BaseNormalActivity<ActUpgradeBinding> {
             @Override
             public void run() {
                 upgradeHelper.reset();
-                boolean start = upgradeHelper.startUpgrade();
-                if (start) {
+                if (upgradeHelper.startUpgrade()) {
                     setUpgradeView(UPGRADING);
                 }
             }

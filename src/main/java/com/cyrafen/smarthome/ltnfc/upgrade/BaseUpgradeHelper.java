@@ -106,11 +106,8 @@ public abstract class BaseUpgradeHelper {
      */
     protected void handleUpgradeData(int recTime) {
         synchronized (this) {
-            boolean upgrading = isUpgrading;
-            LHomeLog.i(BaseUpgradeHelper.class, "isUpgrading=" + upgrading);
+            LHomeLog.i(BaseUpgradeHelper.class, "isUpgrading=" + isUpgrading);
             if (isUpgrading) {
-                int currentSendTime = this.currentSendTime;
-                int totalSendFileTime = this.totalSendFileTime;
                 LHomeLog.i(BaseUpgradeHelper.class, "recCurSendTime =" + recTime + " currentSendTime=" + currentSendTime + "   totalSendFileTime=" + totalSendFileTime);
                 // This is checked before the normal match, so acknowledging the last index ends
                 // the upgrade without reading further. With 7 frames and offset 0, that index is
@@ -132,12 +129,11 @@ public abstract class BaseUpgradeHelper {
                     }
                 } else if (recTime == currentSendTime) {
                     LHomeLog.i(BaseUpgradeHelper.class, "onUpgrading");
-                    int tempCurTime = this.currentSendTime;
                     if (mUpgradeCallback != null) {
                         LHomeLog.i(BaseUpgradeHelper.class, "onUpgrading_mUpgradeCallback");
                         // Uses the index before the increment, so acking frame 3 of 7 reports
                         // about 42.9. Completion is signalled only by onUpgradeSuccess.
-                        mUpgradeCallback.onUpgrading(tempCurTime * 100f / this.totalSendFileTime);
+                        mUpgradeCallback.onUpgrading(currentSendTime * 100f / totalSendFileTime);
                     }
                     resendTime = 0;
 
@@ -242,8 +238,7 @@ public abstract class BaseUpgradeHelper {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            long l = System.currentTimeMillis() - time;
-            LHomeLog.e("timeout", BaseUpgradeHelper.class, "time=" + l);
+            LHomeLog.e("timeout", BaseUpgradeHelper.class, "time=" + (System.currentTimeMillis() - time));
             retry();
         }
     };

@@ -30,11 +30,9 @@ public class BleUpgradeHelper extends BaseUpgradeHelper {
 
                     @Override
                     public void onSuccess(ResponseMsg msg) {
-                        int funCode=msg.getResFunCode();
-                        LHomeLog.d(BaseUpgradeHelper.class,"sendUpgradeCmd msg.getResFunCode()--->"+funCode);
+                        LHomeLog.d(BaseUpgradeHelper.class,"sendUpgradeCmd msg.getResFunCode()--->"+msg.getResFunCode());
                         if (msg.success()) {
-                            String s= msg.getResData();
-                            LHomeLog.i(BaseUpgradeHelper.class,"sendUpgradeCmd msg--->"+s);
+                            LHomeLog.i(BaseUpgradeHelper.class,"sendUpgradeCmd msg--->"+msg.getResData());
                             // Chars 8 to 16 of the hex response hold the echoed index as 4
                             // little-endian bytes. The pairs are reversed, so "0A000000" becomes
                             // "0000000A", which is 10. The string needs more than 16 chars.
@@ -45,12 +43,11 @@ public class BleUpgradeHelper extends BaseUpgradeHelper {
                                 // are ignored, and the timer resends.
                                 if (isIntStrOverFlow(substring)) {
                                     //溢出异常
-                                    String temp= msg.getResData().substring(8,16);
-                                    LHomeLog.i(BaseUpgradeHelper.class, "OverFlow sendUpgradeCmd msg--->" + temp);
+                                    LHomeLog.i(BaseUpgradeHelper.class, "OverFlow sendUpgradeCmd msg--->" + msg.getResData().substring(8,16));
                                 } else {
                                     int res=Integer.parseInt(substring,16);
                                     LHomeLog.e("recUpgradeCmd",BaseUpgradeHelper.class,""+res);
-                                    handleUpgradeData(Integer.parseInt(substring, 16));
+                                    handleUpgradeData(res);
                                 }
                             }
                         }

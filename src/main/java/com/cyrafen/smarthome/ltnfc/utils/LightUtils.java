@@ -37,7 +37,7 @@ public class LightUtils {
      */
     public static int progress2Brt(float progress) {
         // Maps slider 0 to 100 onto 0 to 255. For example, 50 gives 127.5, which rounds to 128.
-        return Math.round(progress * BRIGHTNESS_MAX * 1f / PROGRESS_MAX);
+        return Math.round(progress * BRIGHTNESS_MAX / PROGRESS_MAX);
     }
 
     /**
@@ -45,8 +45,7 @@ public class LightUtils {
      */
     public static int brt2Progress(int brt) {
         // For example, 128 gives 50.2, which rounds to 50.
-        float percent = brt2Percent(brt);
-        return  Math.round(percent);
+        return  Math.round(brt2Percent(brt));
     }
 
     public static int percent2C(float percent) {
@@ -75,9 +74,8 @@ public class LightUtils {
         // brt outside 0 to 255 leaves that range.
         int s = COLOR_MAX - brt;
         float v = 0.95f * s;
-        float ratio = v / (float) 255;
-        float color = 0.05f + ratio;
-        hsv[1] = color;
+        float ratio = v / COLOR_MAX;
+        hsv[1] = 0.05f + ratio;
         return Color.HSVToColor(hsv);
     }
     public static int getInvertedColor(int mSelectColor) {
@@ -125,8 +123,7 @@ public class LightUtils {
 
     /*亮度*/
     public static float  brt2Percent(int b) {
-        float f = b * 100 * 1f / BRIGHTNESS_MAX; //普通百分比
-        return f;
+        return b * 100 * 1f / BRIGHTNESS_MAX; //普通百分比
     }
 
     public static int  brt2ProgressHasBelowZero(int progress) {
@@ -143,8 +140,7 @@ public class LightUtils {
     }
 
     public static float  c2percent(int c) {
-        float f = c * 1f / COLOR_MAX;
-        return f;
+        return c * 1f / COLOR_MAX;
     }
 
     public static int progress2BrtHasBelowOne(int progress){

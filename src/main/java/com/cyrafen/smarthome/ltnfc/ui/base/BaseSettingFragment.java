@@ -68,7 +68,7 @@ public abstract class BaseSettingFragment<V extends ViewDataBinding> extends Fra
     }
 
     public void showParam(int editType) {
-    };
+    }
 
     protected void displayData() {
 

@@ -50,7 +50,7 @@ public class ActSetDimInterface extends BaseNormalActivity<ActSetDimInterfaceBin
                     // settings screen can reset its current to the minimum.
                     changeType(daliSourceType);
                     EventBusUtils.post(new LiveBusHelper(1,
-                            Integer.valueOf(SourceHelper.sourceModel.IOutMin)));
+                            SourceHelper.sourceModel.IOutMin));
                     return false;
                 }).setCancelButton(getString(R.string.cancel), (baseDialog, v) -> {
                     // On cancel, the type drawn before the tap stays the one confirm posts.
@@ -124,7 +124,7 @@ public class ActSetDimInterface extends BaseNormalActivity<ActSetDimInterfaceBin
         super.edit();
         // Event code 2 carries the selected type back to the settings screen.
         EventBusUtils.post(new LiveBusHelper(2,
-                Integer.valueOf(daliSourceType)));
+                daliSourceType));
         finish();
     }
 }

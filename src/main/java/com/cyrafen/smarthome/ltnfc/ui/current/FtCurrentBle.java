@@ -231,7 +231,7 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
                     // Times are in tenths of a second: the first column is whole seconds (0–59)
                     // and the second is tenths, so 2 s plus the "500" entry gives 25. The dialog
                     // preselects with progress / 10 and progress % 10.
-                    int date = position1 * 10 + position2 * 1;
+                    int date = position1 * 10 + position2;
                     if (type == SELECT_ON_TIME) {
                         source.powerOnTime = date;
                         mViewBinding.tvOnTime.setText(String.format(Locale.US, "%.1f%s",

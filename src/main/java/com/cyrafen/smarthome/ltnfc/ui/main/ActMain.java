@@ -131,7 +131,7 @@ public class ActMain extends BaseNormalActivity<ActMainBinding> {
             }
 
             if (!deniedPermissions.isEmpty()) {
-                ActivityCompat.requestPermissions(this, (String[]) deniedPermissions.toArray(new String[deniedPermissions.size()]), REQUEST_CODE_PERMISSION_LOCATION);
+                ActivityCompat.requestPermissions(this, deniedPermissions.toArray(new String[deniedPermissions.size()]), REQUEST_CODE_PERMISSION_LOCATION);
             }
         }
     }

@@ -48,9 +48,7 @@ public class ActWelcome extends BaseNormalActivity<ActWelcomeBinding> {
     private void showUseTipDialog() {
 
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_tv, null);
-        TextView title = dialogView.findViewById(R.id.tv);
-        String descTemple = getString(R.string.reg_protocol_msg);
-        String desc = String.format(descTemple, getString(R.string.reg_protocol_part1));
+        TextView messageView = dialogView.findViewById(R.id.tv);
         // Not cancelable, so the user must pick agree or refuse.
         MessageDialog.show((AppCompatActivity) ActivityUtils.getTopActivity(), getString(R.string.app_str_first_in_tip), "")
                 .setCancelable(false)
@@ -70,7 +68,7 @@ public class ActWelcome extends BaseNormalActivity<ActWelcomeBinding> {
 
         // One span per clickable part; the single span is paired with R.string.protocol_part1
         // inside reg_protocol_msg.
-        TextClickUtil.setTextClick(this, title, getClickableSpans(),
+        TextClickUtil.setTextClick(this, messageView, getClickableSpans(),
                 R.string.reg_protocol_msg, R.string.protocol_part1);
     }
 

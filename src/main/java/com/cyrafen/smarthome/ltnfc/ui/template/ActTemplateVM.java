@@ -338,10 +338,9 @@ public class ActTemplateVM extends BaseViewModel {
                                     = (((data[13 + index * 2] & 0xFF) * 256) + (data[12 + index * 2] & 0xFF));
                         }
                         if (isSyncAll) {
-                            DaliTemplate template = new DaliTemplate();
                             // A full read saves new templates. A single read updates the existing
                             // list entry in place, which the list screen then opens.
-                            template = TemplateHelper.instance().convertTemplate(editorTemplateData, template);
+                            DaliTemplate template = TemplateHelper.instance().convertTemplate(editorTemplateData, new DaliTemplate());
                             Injection.repo().saveTemplate(template);
                         } else {
                             // The entry is found by its box index: the box's indexes may have gaps.
