@@ -243,8 +243,8 @@ public class MessageManager {
             responseMsg.setResData(HexUtil.formatHexString(mBuffer).substring(8));
         }
         // 读取参数完成
-        if (responseMsg.getResFunCode() == 0x02 &&
-                responseMsg.getResCmdCode() == 0x0e) {
+        if (responseMsg.getResFunCode() == CmdConstans.QUERY &&
+                responseMsg.getResCmdCode() == CmdConstans.GET_PARAM_CURRENT) {
             if (queryParamCallback != null)
                 queryParamCallback.update(responseMsg.success(), responseMsg.getResData());
         }

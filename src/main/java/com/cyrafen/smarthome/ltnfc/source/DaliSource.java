@@ -1,5 +1,7 @@
 package com.cyrafen.smarthome.ltnfc.source;
 
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,7 +43,7 @@ public class DaliSource extends SourceModel {
             P = 40f;
             daliDeviceType = 0x04;
             powerOnTime = 0;
-            maxAdd = 63;
+            maxAdd = Constants.DALI_ADD_MAX;
             currentSteps = new int[]{300, 350, 400, 450, 500, 550, 600, 650, 700, 750, 800, 850, 900, 950, 1000, 1050};
             logGamas = new int[]{2420, 2850, 3330, 3760, 4200, 4640, 5102, 5515, 5950, 6390, 6825, 7260, 7600, 8080, 8570, 8890};
             // calculateGama reads only logGamas; this copy is not used by it.

@@ -10,7 +10,9 @@ import com.cyrafen.lib_common_ui.base.BaseNormalActivity;
 import com.cyrafen.lib_common_ui.binding.command.BindingCommand;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActUpgradeBinding;
+import com.cyrafen.smarthome.ltnfc.message.CmdConstans;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
+import com.cyrafen.smarthome.ltnfc.message.EditorManager;
 import com.cyrafen.smarthome.ltnfc.message.MessageManager;
 import com.cyrafen.smarthome.ltnfc.message.OnSendListener;
 import com.cyrafen.smarthome.ltnfc.message.ResponseMsg;
@@ -77,8 +79,8 @@ public class ActUpgrade extends BaseNormalActivity<ActUpgradeBinding> {
         // Expects a reply with function code 2 and command code 0x01.
         MessageManager.getInstance().createMessage()
                 .cmd(CmdManager.getEditorInfoCmd())
-                .responseFunCode(2)
-                .responseCmdCode(0x01)
+                .responseFunCode(CmdConstans.QUERY)
+                .responseCmdCode(CmdConstans.QUERY_INFO)
                 .onSendListener(new OnSendListener() {
                     @Override
                     public void onSuccess(ResponseMsg responseMsg) {
@@ -96,11 +98,11 @@ public class ActUpgrade extends BaseNormalActivity<ActUpgradeBinding> {
                                 showContent();
                                 // At or above the bundled version, the device version is shown as
                                 // the latest; otherwise the bundled version is offered.
-                                if (curVersion.compareTo("SVer000.000.002") >= 0) {
+                                if (curVersion.compareTo(EditorManager.EDITOR_VERSION) >= 0) {
                                     latestVersion = curVersion;
                                     setUpgradeView(UPGRADE_SUCCESS);
                                 } else {
-                                    latestVersion = "SVer000.000.002";
+                                    latestVersion = EditorManager.EDITOR_VERSION;
                                     setUpgradeView(UPGRADE_NEW);
                                 }
                             } else {

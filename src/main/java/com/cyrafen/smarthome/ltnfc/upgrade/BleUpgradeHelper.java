@@ -3,6 +3,7 @@ package com.cyrafen.smarthome.ltnfc.upgrade;
 import android.content.Context;
 import android.os.Handler;
 
+import com.cyrafen.smarthome.ltnfc.message.CmdConstans;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.MessageManager;
 import com.cyrafen.smarthome.ltnfc.message.OnSendListener;
@@ -24,8 +25,8 @@ public class BleUpgradeHelper extends BaseUpgradeHelper {
         sendTimeout();
         MessageManager.getInstance().createMessage()
                 .cmd(CmdManager.sendUpgradeData(totalSendTime, currentSendTime, mFileCrc32, data))
-                .responseFunCode(0x03)
-                .responseCmdCode(0x01)
+                .responseFunCode(CmdConstans.UPGRADE)
+                .responseCmdCode(CmdConstans.SEND_UPGRADE)
                 .onSendListener(new OnSendListener() {
 
                     @Override

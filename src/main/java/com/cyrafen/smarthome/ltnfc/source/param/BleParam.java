@@ -1,5 +1,7 @@
 package com.cyrafen.smarthome.ltnfc.source.param;
 
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
+
 /**
  * Parameter set copied with clone(); the defaults give ranges such as brightness 1..254 and colour
  * temperature 1000..10000.
@@ -10,13 +12,13 @@ public class BleParam implements Cloneable {
 
     public int current;                     // 驱动电流
 
-    public int minBrt = 1;                  // 最小亮度值
+    public int minBrt = Constants.BRT_MIN;                  // 最小亮度值
 
-    public int maxBrt = 254;                // 最大亮度值
+    public int maxBrt = Constants.BRT_MAX;                // 最大亮度值
 
-    public int minCt = 1000;                // 最小色温值
+    public int minCt = Constants.CT8_MIN;                // 最小色温值
 
-    public int maxCt = 10000;               // 最大色温值
+    public int maxCt = Constants.CT8_MAX;               // 最大色温值
 
     public int powerOnState = 1;            // 开机状态
 

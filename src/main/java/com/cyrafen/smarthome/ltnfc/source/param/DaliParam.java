@@ -1,6 +1,7 @@
 package com.cyrafen.smarthome.ltnfc.source.param;
 
 import com.cyrafen.smarthome.ltnfc.type.DimType;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 
 public class DaliParam implements Cloneable {
 
@@ -14,10 +15,10 @@ public class DaliParam implements Cloneable {
     public int addressIncrease;             // 地址是否增加
     public int address;                     // 起始地址
     public int curveType = 1;               // 曲线类型
-    public int minBrt = 1;                  // 最小亮度值
-    public int maxBrt = 254;                // 最大亮度值
-    public int minCt = 1000;                // 最小色温值
-    public int maxCt = 10000;               // 最大色温值
+    public int minBrt = Constants.BRT_MIN;                  // 最小亮度值
+    public int maxBrt = Constants.BRT_MAX;                // 最大亮度值
+    public int minCt = Constants.CT8_MIN;                // 最小色温值
+    public int maxCt = Constants.CT8_MAX;               // 最大色温值
     public int fadeProgress;                // 调光步进
     public int fadeDelayTime = 0;           // 调光延时
     public int powerOnState = 1;            // 开机状态
@@ -57,8 +58,8 @@ public class DaliParam implements Cloneable {
     public void initParam() {
         address = 255;
         curveType = 0;
-        minBrt = 1;
-        maxBrt = 254;
+        minBrt = Constants.BRT_MIN;
+        maxBrt = Constants.BRT_MAX;
         fadeProgress = 3;
         fadeDelayTime = 0;
         powerOnState = 1;
@@ -68,13 +69,13 @@ public class DaliParam implements Cloneable {
         // Only DT8_CT and DT6_CT set the colour temperature fields. Any other device type keeps
         // its current minCt, maxCt, powerOnCt and powerOffCt.
         if (daliDeviceType == DimType.DT8_CT) {
-            minCt = 2700;
-            maxCt = 6500;
+            minCt = Constants.CT8_MIN_DEFAULT;
+            maxCt = Constants.CT8_MAX_DEFAULT;
             powerOnCt = 3800;
             powerOffCt = 3800;
         } else if (daliDeviceType == DimType.DT6_CT) {
-            minCt = 1;
-            maxCt = 254;
+            minCt = Constants.CT6_MIN;
+            maxCt = Constants.CT6_MAX;
             powerOnCt = 254;
             powerOffCt = 254;
         }

@@ -9,6 +9,7 @@ import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActSetDimInterfaceBinding;
 import com.cyrafen.smarthome.ltnfc.source.SourceHelper;
 import com.cyrafen.smarthome.ltnfc.ui.view.RadioImageTextView;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.smart.dialog.v3.MessageDialog;
 
 /**
@@ -23,7 +24,7 @@ public class ActSetDimInterface extends BaseNormalActivity<ActSetDimInterfaceBin
     protected void initView() {
         super.initView();
         // Defaults to 1 when no type is passed in.
-        daliSourceType = getIntent().getIntExtra("dali_source_type", 1);
+        daliSourceType = getIntent().getIntExtra(Constants.DALI_SOURCE_TYPE, 1);
 
         setTitle(getString(R.string.dim_interface));
         setBackImage(R.mipmap.icon_back);

@@ -15,6 +15,7 @@ import com.cyrafen.lib_common_ui.binding.command.BindingCommand;
 import com.cyrafen.lib_common_ui.utils.LiveBusHelper;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActCurrentSettingBinding;
+import com.cyrafen.smarthome.ltnfc.message.CmdConstans;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.MessageManager;
 import com.cyrafen.smarthome.ltnfc.message.OnSendListener;
@@ -28,6 +29,7 @@ import com.cyrafen.smarthome.ltnfc.ui.base.BaseSettingFragment;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.MultiSelectListDialog;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.SelectListDialog;
 import com.cyrafen.smarthome.ltnfc.ui.template.ActTemplateVM;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.LHomeLog;
 import com.cyrafen.smarthome.ltnfc.utils.SharedPreferenceUtil;
 
@@ -50,7 +52,7 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
         super.initView();
         setBackImage(R.mipmap.icon_back);
         setEditString(getString(R.string.save));
-        bleData = getIntent().getStringExtra("ble_data_all");
+        bleData = getIntent().getStringExtra(Constants.BLE_DATA_ALL);
 
         if (bleData != null) {
             // Byte 0 is the source id and byte 2 the type. For example "0A0005..." gives id 10,
@@ -65,20 +67,20 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
             setTitle("");
         }
         // 1 is Dali, 3 is Ble and 5 is Ad; any other type falls back to Dali.
-        if (sourceType == 1) {
+        if (sourceType == SourceModel.TYPE_DALI) {
             // sourceModel is shared and static. It must be set before changeCurrent runs, because
             // changeCurrent reads it.
             SourceHelper.sourceModel = new DaliSource(sourceId);
-            baseFragment = FtCurrentDali.newInstance(2);
-        } else if (sourceType == 3) {
+            baseFragment = FtCurrentDali.newInstance(Constants.EDIT_BY_BLE);
+        } else if (sourceType == SourceModel.TYPE_BLE) {
             SourceHelper.sourceModel = new BleSource(sourceId);
-            baseFragment = FtCurrentBle.newInstance(2);
-        } else if (sourceType == 5) {
+            baseFragment = FtCurrentBle.newInstance(Constants.EDIT_BY_BLE);
+        } else if (sourceType == SourceModel.TYPE_010V) {
             SourceHelper.sourceModel = new AdSource(sourceId);
-            baseFragment = FtCurrentAd.newInstance(2);
+            baseFragment = FtCurrentAd.newInstance(Constants.EDIT_BY_BLE);
         } else {
             SourceHelper.sourceModel = new DaliSource(sourceId);
-            baseFragment = FtCurrentDali.newInstance(2);
+            baseFragment = FtCurrentDali.newInstance(Constants.EDIT_BY_BLE);
         }
         // Must run after baseFragment is assigned, since it fills baseFragment.readValue.
         convertDataToArray(bleData);
@@ -100,7 +102,7 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
                             // Stored per source id, so each source keeps its own parameter
                             // selection.
                             SharedPreferenceUtil.edit().keepShared(
-                                    "param_select" + sourceId,
+                                    Constants.PARAM_SELECT + sourceId,
                                     GsonUtils.toJson(displayContent));
                             baseFragment.showParam(sourceId);
                         }).setSelectList(baseFragment.getShowList())
@@ -114,7 +116,7 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
                             displayContent.clear();
                             displayContent.addAll(list);
                             SharedPreferenceUtil.edit().keepShared(
-                                    "param_select" + sourceId,
+                                    Constants.PARAM_SELECT + sourceId,
                                     GsonUtils.toJson(displayContent));
                             baseFragment.showParam(sourceId);
                         }).setSelectList(baseFragment.getShowList())
@@ -206,8 +208,8 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
         showLoadingDialog(getString(R.string.read_solution));
         MessageManager.getInstance().createMessage()
                 .cmd(CmdManager.getSolutionCmd())
-                .responseFunCode(2)
-                .responseCmdCode(0x0F)
+                .responseFunCode(CmdConstans.QUERY)
+                .responseCmdCode(CmdConstans.GET_SOLUTION_SOURCE)
                 .onSendListener(new OnSendListener() {
                     @Override
                     public void onSuccess(ResponseMsg responseMsg) {
@@ -270,8 +272,8 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
                     MessageManager.getInstance().createMessage()
                             .cmd(CmdManager.setAdvanceParam(selectPosition + 1,
                                     baseFragment.writeBleData()))
-                            .responseFunCode(1)
-                            .responseCmdCode(0x6)
+                            .responseFunCode(CmdConstans.SET)
+                            .responseCmdCode(CmdConstans.SET_ADVANCED_PARAM)
                             .onSendListener(new OnSendListener() {
                                 @Override
                                 public void onSuccess(ResponseMsg responseMsg) {
@@ -348,8 +350,8 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
             if (myCount == null) {
                 // 200 s with 100 ms ticks gives up to 2000 steps of 1, about 10 per second.
                 myCount = new MyCount(
-                        1000 * 20 * 10L,
-                        100,
+                        Constants.COUNT_MAX,
+                        Constants.COUNT_INTERVAL,
                         (view == mViewBinding.ivPlus));
                 myCount.start();
             }

@@ -30,6 +30,7 @@ import com.cyrafen.smarthome.ltnfc.ui.base.BaseNfcActivity;
 import com.cyrafen.smarthome.ltnfc.ui.base.BaseSettingFragment;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.MultiSelectListDialog;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.ScanNfcDialog;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.LHomeLog;
 import com.cyrafen.smarthome.ltnfc.utils.SharedPreferenceUtil;
 
@@ -67,7 +68,7 @@ public class ActSourceNfcSetting extends BaseNfcActivity<ActCurrentSettingBindin
             if (myCount == null) {
                 // 200000 ms at 100 ms ticks allows up to about 2000 steps per hold. Touching the
                 // plus icon counts up; touching any other view counts down.
-                myCount = new MyCount(200000, 100L, v == mViewBinding.ivPlus);
+                myCount = new MyCount(Constants.COUNT_MAX, Constants.COUNT_INTERVAL, v == mViewBinding.ivPlus);
                 myCount.start();
             }
         } else {
@@ -89,7 +90,7 @@ public class ActSourceNfcSetting extends BaseNfcActivity<ActCurrentSettingBindin
         setBackImage(R.mipmap.icon_back);
         setEditString(getString(R.string.write));
         setTitle(getString(R.string.edit_param));
-        nfcData = getIntent().getStringExtra("nfc_data_all");
+        nfcData = getIntent().getStringExtra(Constants.NFC_DATA_ALL);
         initFragment();
         mViewBinding.setClickCommand(new BindingCommand<>(view -> {
             switch (view.getId()) {
@@ -107,7 +108,7 @@ public class ActSourceNfcSetting extends BaseNfcActivity<ActCurrentSettingBindin
                                 displayContent.addAll(list);
                                 // The selection is stored under a key per source id, so each
                                 // source keeps its own list.
-                                SharedPreferenceUtil.edit().keepShared("param_select" + sourceId, GsonUtils.toJson(displayContent));
+                                SharedPreferenceUtil.edit().keepShared(Constants.PARAM_SELECT + sourceId, GsonUtils.toJson(displayContent));
                                 baseFragment.showParam(sourceId);
                             })
                             .setSelectList(baseFragment.getShowList())
@@ -130,7 +131,7 @@ public class ActSourceNfcSetting extends BaseNfcActivity<ActCurrentSettingBindin
                             .setMultiSelectListener(list -> {
                                 displayContent.clear();
                                 displayContent.addAll(list);
-                                SharedPreferenceUtil.edit().keepShared("param_select" + sourceId, GsonUtils.toJson(displayContent));
+                                SharedPreferenceUtil.edit().keepShared(Constants.PARAM_SELECT + sourceId, GsonUtils.toJson(displayContent));
                                 baseFragment.showParam(sourceId);
                             })
                             .setSelectList(baseFragment.getShowList())
@@ -185,18 +186,18 @@ public class ActSourceNfcSetting extends BaseNfcActivity<ActCurrentSettingBindin
         } else {
             mViewBinding.tvSourceType.setText(R.string.unknown_type);
         }
-        if (sourceType == 1) {
+        if (sourceType == SourceModel.TYPE_DALI) {
             SourceHelper.sourceModel = new DaliSource(sourceId);
-            baseFragment = FtCurrentDali.newInstance(1);
-        } else if (sourceType == 3) {
+            baseFragment = FtCurrentDali.newInstance(Constants.EDIT_BY_NFC);
+        } else if (sourceType == SourceModel.TYPE_BLE) {
             SourceHelper.sourceModel = new BleSource(sourceId);
-            baseFragment = FtCurrentBle.newInstance(1);
-        } else if (sourceType == 5) {
+            baseFragment = FtCurrentBle.newInstance(Constants.EDIT_BY_NFC);
+        } else if (sourceType == SourceModel.TYPE_010V) {
             SourceHelper.sourceModel = new AdSource(sourceId);
-            baseFragment = FtCurrentAd.newInstance(1);
+            baseFragment = FtCurrentAd.newInstance(Constants.EDIT_BY_NFC);
         } else {
             SourceHelper.sourceModel = new DaliSource(sourceId);
-            baseFragment = FtCurrentDali.newInstance(1);
+            baseFragment = FtCurrentDali.newInstance(Constants.EDIT_BY_NFC);
         }
         // sourceModel must be set before this call, because convertDataToArray sizes the array
         // from its block count.
@@ -313,7 +314,7 @@ public class ActSourceNfcSetting extends BaseNfcActivity<ActCurrentSettingBindin
             nfcV.connect();
             nfcVUtil = new NfcVUtil(nfcV);
             // Reads 0x20 blocks starting at block 0.
-            String exData = nfcVUtil.readBlocks(0, 0x20);
+            String exData = nfcVUtil.readBlocks(0, MAX_BLOCK_COUNT);
             if (!TextUtils.isEmpty(exData)) {
                 LHomeLog.i(getClass(), "NFC DATA:" + exData);
                 byte[] dataBytes = HexUtil.hexStringToBytes(exData);

@@ -16,6 +16,7 @@ import com.cyrafen.smarthome.ltnfc.ui.base.BaseSettingFragment;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.MultiSelectListDialog;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.SinglePickerDialog;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.TimeSelectDialog;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.SharedPreferenceUtil;
 import com.smart.dialog.v3.MessageDialog;
 
@@ -38,7 +39,7 @@ public class FtCurrentAd extends BaseSettingFragment<FtCurrentAdBinding> {
     public static FtCurrentAd newInstance(int editType) {
         FtCurrentAd fragment = new FtCurrentAd();
         Bundle args = new Bundle();
-        args.putInt("edit_type", editType);
+        args.putInt(Constants.EDIT_TYPE, editType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -48,7 +49,7 @@ public class FtCurrentAd extends BaseSettingFragment<FtCurrentAdBinding> {
         super.initData();
         if (getArguments() != null) {
             // Without an edit_type argument, the edit type defaults to 1.
-            editType = getArguments().getInt("edit_type", 1);
+            editType = getArguments().getInt(Constants.EDIT_TYPE, Constants.EDIT_BY_NFC);
         }
     }
 
@@ -229,7 +230,7 @@ public class FtCurrentAd extends BaseSettingFragment<FtCurrentAdBinding> {
      * @param sid source id
      */
     private List<Integer> getParamList(int sid) {
-        List<Integer> recordList = SharedPreferenceUtil.queryIntegerList("param_select" + sid);
+        List<Integer> recordList = SharedPreferenceUtil.queryIntegerList(Constants.PARAM_SELECT + sid);
         // With no saved selection for this source id, only output current (index 0) is shown.
         if (recordList == null) {
             recordList = new ArrayList<>();

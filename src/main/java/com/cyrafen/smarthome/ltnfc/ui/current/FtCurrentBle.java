@@ -15,10 +15,12 @@ import com.cyrafen.lib_common_ui.utils.LiveBusHelper;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.FtCurrentBleBinding;
 import com.cyrafen.smarthome.ltnfc.source.SourceHelper;
+import com.cyrafen.smarthome.ltnfc.source.SourceModel;
 import com.cyrafen.smarthome.ltnfc.source.param.BleParam;
 import com.cyrafen.smarthome.ltnfc.ui.base.BaseSettingFragment;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.MultiSelectListDialog;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.TimeSelectDialog;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.LightUtils;
 import com.cyrafen.smarthome.ltnfc.utils.SharedPreferenceUtil;
 
@@ -44,7 +46,7 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
     public static FtCurrentBle newInstance(int type) {
         FtCurrentBle fragment = new FtCurrentBle();
         Bundle args = new Bundle();
-        args.putInt("edit_type", type);
+        args.putInt(Constants.EDIT_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -53,7 +55,7 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
     protected void initData() {
         super.initData();
         if (getArguments() != null) {
-            editType = getArguments().getInt("edit_type", 1);
+            editType = getArguments().getInt(Constants.EDIT_TYPE, Constants.EDIT_BY_NFC);
         }
     }
 
@@ -83,8 +85,8 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
             // The default choice forces a 2700–6500 K range and locks the range bar; the custom
             // choice keeps the current range.
             if (i == R.id.radio_ct_default) {
-                source.minCt = 2700;
-                source.maxCt = 6500;
+                source.minCt = Constants.CT8_MIN_DEFAULT;
+                source.maxCt = Constants.CT8_MAX_DEFAULT;
                 mViewBinding.ctRangeSeekbar.setEnabled(false);
             } else {
                 mViewBinding.ctRangeSeekbar.setEnabled(true);
@@ -118,7 +120,7 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
         mViewBinding.layoutPowerOn.seekbarBrt.setOnSeekBarChangeListener(seekBarChangeListener);
         // CT progress is kelvin minus 1000, so a maximum of 9000 covers 1000–10000 K. These are
         // the same limits convertData clamps minCt and maxCt to.
-        mViewBinding.layoutPowerOn.seekbarCt.seekBar.setMax(9000);
+        mViewBinding.layoutPowerOn.seekbarCt.seekBar.setMax(Constants.CT8_PROGRESS);
         mViewBinding.layoutPowerOn.seekbarCt.seekBar.setOnSeekBarChangeListener(seekBarChangeListener);
         mViewBinding.layoutPowerOn.radioPower.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
@@ -150,7 +152,7 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
             @Override
             public void onChanged(Integer integer) {
                 mViewBinding.layoutPowerOn.seekbarCt.setRange(source.minCt, source.maxCt);
-                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - 1000);
+                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - Constants.CT8_MIN);
             }
         });
         powerOnCt.observe(this, new Observer<Integer>() {
@@ -160,7 +162,7 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
                 // Stores the stepped value and moves the bar to it, so the thumb always sits on a
                 // step.
                 source.powerOnCt = SourceHelper.getStepK(integer);
-                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - 1000);
+                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - Constants.CT8_MIN);
                 mViewBinding.layoutPowerOn.tvCt.setText(String.format(Locale.US, "%sK", source.powerOnCt));
             }
         });
@@ -180,14 +182,14 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
                 // Clamps the thumb into [minCt, maxCt]. With minCt 2700, progress 1000 snaps back
                 // to 1700 and stores 2700. The setProgress call re-enters this listener with the
                 // clamped progress.
-                if (source.minCt - 1000 > progress) {
+                if (source.minCt - Constants.CT8_MIN > progress) {
                     value_map = source.minCt;
-                    seekBar.setProgress(source.minCt - 1000);
-                } else if (source.maxCt - 1000 < progress) {
+                    seekBar.setProgress(source.minCt - Constants.CT8_MIN);
+                } else if (source.maxCt - Constants.CT8_MIN < progress) {
                     value_map = source.maxCt;
-                    seekBar.setProgress(source.maxCt - 1000);
+                    seekBar.setProgress(source.maxCt - Constants.CT8_MIN);
                 } else {
-                    value_map = progress + 1000;
+                    value_map = progress + Constants.CT8_MIN;
                 }
                 powerOnCt.setValue(value_map);
             }
@@ -261,7 +263,7 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
                     (float) source.powerOffTime / 10, getString(R.string.sec)));
             mViewBinding.tvPowerOnTime.setText(String.format(Locale.US, "%.1f%s",
                     (float) source.powerFadeTime / 10, getString(R.string.sec)));
-            if (source.minCt == 2700 && source.maxCt == 6500) {
+            if (source.minCt == Constants.CT8_MIN_DEFAULT && source.maxCt == Constants.CT8_MAX_DEFAULT) {
                 mViewBinding.radioCtRange.check(R.id.radio_ct_default);
             } else {
                 mViewBinding.radioCtRange.check(R.id.radio_ct_customize);
@@ -317,7 +319,7 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
     }
 
     private List<Integer> getParamList(int id) {
-        List<Integer> list = SharedPreferenceUtil.queryIntegerList("param_select" + id);
+        List<Integer> list = SharedPreferenceUtil.queryIntegerList(Constants.PARAM_SELECT + id);
         // When nothing is stored for this id, only output current (index 0) is selected.
         if (list == null) {
             list = new ArrayList<>();
@@ -338,9 +340,9 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
         lastSource.powerFadeTime = readValue[13] * 256 + readValue[12];
         lastSource.minCt = SourceHelper.convertCttoK(readValue[17] * 256 + readValue[16]);
         // Limits the range to the 1000–10000 K that the power-on CT bar can show.
-        lastSource.minCt = Math.max(1000, lastSource.minCt);
+        lastSource.minCt = Math.max(Constants.CT8_MIN, lastSource.minCt);
         lastSource.maxCt = SourceHelper.convertCttoK(readValue[19] * 256 + readValue[18]);
-        lastSource.maxCt = Math.min(10000, lastSource.maxCt);
+        lastSource.maxCt = Math.min(Constants.CT8_MAX, lastSource.maxCt);
 
         // Out-of-range states fall back to 1 so that displayData can index radioId.
         lastSource.powerOnState = readValue[20] <= 4 ? readValue[20] : 1;
@@ -364,7 +366,7 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
         // here keep the values that were read.
         readValue[0] = source.id % 256;
         readValue[1] = source.id / 256;
-        readValue[2] = 0x03;
+        readValue[2] = SourceModel.TYPE_BLE;
         readValue[4] = current % 256;
         readValue[5] = current / 256;
         int pwm = SourceHelper.sourceModel.calculateGama(current);

@@ -33,6 +33,7 @@ import com.cyrafen.smarthome.ltnfc.ui.dialog.MultiSelectListDialog;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.SelectListDialog;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.SinglePickerDialog;
 import com.cyrafen.smarthome.ltnfc.ui.template.TemplateHelper;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.LightUtils;
 import com.cyrafen.smarthome.ltnfc.utils.ParamUtilsKt;
 import com.cyrafen.smarthome.ltnfc.utils.SharedPreferenceUtil;
@@ -117,29 +118,29 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             // nearest limit, and ct takes that limit.
             int ct;
             if (source.daliDeviceType == 4) {
-                if (source.minCt - 1000 > progress) {
+                if (source.minCt - Constants.CT8_MIN > progress) {
                     ct = source.minCt;
                     // setProgress here calls this listener again, with fromUser false. There is no
                     // fromUser check, so the nested call runs the same clamp with an in-range
                     // value. SeekBar does not call back when the progress is unchanged, which ends
                     // the chain.
-                    seekBar.setProgress(source.minCt - 1000);
-                } else if (source.maxCt - 1000 < progress) {
+                    seekBar.setProgress(source.minCt - Constants.CT8_MIN);
+                } else if (source.maxCt - Constants.CT8_MIN < progress) {
                     ct = source.maxCt;
-                    seekBar.setProgress(source.maxCt - 1000);
+                    seekBar.setProgress(source.maxCt - Constants.CT8_MIN);
                 } else {
-                    ct = progress + 1000;
+                    ct = progress + Constants.CT8_MIN;
                 }
             } else {
-                if (source.minCt - 1 > progress) {
+                if (source.minCt - Constants.CT6_MIN > progress) {
 
                     ct = source.minCt;
-                    seekBar.setProgress(source.minCt - 1);
-                } else if (source.maxCt - 1 < progress) {
+                    seekBar.setProgress(source.minCt - Constants.CT6_MIN);
+                } else if (source.maxCt - Constants.CT6_MIN < progress) {
                     ct = source.maxCt;
-                    seekBar.setProgress(source.maxCt - 1);
+                    seekBar.setProgress(source.maxCt - Constants.CT6_MIN);
                 } else {
-                    ct = progress + 1;
+                    ct = progress + Constants.CT6_MIN;
                 }
             }
             if (seekBar == mViewBinding.layoutPowerOn.seekbarCt.seekBar) {
@@ -163,7 +164,7 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
     public static FtCurrentDali newInstance(int editType) {
         FtCurrentDali dali = new FtCurrentDali();
         Bundle bundle = new Bundle();
-        bundle.putInt("edit_type", editType);
+        bundle.putInt(Constants.EDIT_TYPE, editType);
         dali.setArguments(bundle);
         return dali;
     }
@@ -175,7 +176,7 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             // editType defaults to 1 when the argument is missing. Type 1 reads the offset-by-2
             // layout and local templates. Any other value reads the compact layout and the
             // editor's templates.
-            editType = getArguments().getInt("edit_type", 1);
+            editType = getArguments().getInt(Constants.EDIT_TYPE, Constants.EDIT_BY_NFC);
         }
     }
 
@@ -203,7 +204,7 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
                     break;
                 case R.id.layout_dim_interface:
                     NavUtils.destination(ActSetDimInterface.class)
-                            .withInt("dali_source_type", source.daliDeviceType)
+                            .withInt(Constants.DALI_SOURCE_TYPE, source.daliDeviceType)
                             .navigation(getActivity());
                     break;
                 case R.id.iv_add_increase_reduce:
@@ -250,10 +251,10 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
                 case R.id.layout_set_template:
                     // Templates apply only to addresses 0–63. A higher address leaves the picker
                     // closed.
-                    if (source.address > 63) {
+                    if (source.address > Constants.DALI_ADD_MAX) {
                         return;
                     }
-                    if (editType == 1) {
+                    if (editType == Constants.EDIT_BY_NFC) {
                         templateList = Injection.repo().queryTemplateList();
                     } else {
                         templateList = TemplateHelper.instance().editorTemplateList;
@@ -280,7 +281,7 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
                                     // When editType is 2 and the template has no groups, the
                                     // template index is posted as bus event 5 instead of being
                                     // applied here.
-                                    if (editType == 2 && templateList.get(selectPosition).getGroupList().size() == 0) {
+                                    if (editType == Constants.EDIT_BY_BLE && templateList.get(selectPosition).getGroupList().size() == 0) {
                                         EventBusUtils.post(new LiveBusHelper(5, template.getTemplateIndex()));
                                     } else {
                                         getDataFromTemplate(template);
@@ -320,7 +321,7 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
                 // address.
                 if (!TextUtils.isEmpty(s)) {
                     int address = Integer.parseInt(s.toString());
-                    if (address <= 63 && address >= 0) {
+                    if (address <= Constants.DALI_ADD_MAX && address >= 0) {
                         source.address = address;
                         showTemplateInfo();
                     }
@@ -344,11 +345,11 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
                 if (!TextUtils.isEmpty(s)) {
                     int increase = Integer.parseInt(s.toString());
                     if (!SourceHelper.sourceModel.doubleAdd) {
-                        if (increase > 9 || increase < 0) {
+                        if (increase > Constants.ADD_INCREASE_MAX || increase < 0) {
                             return;
                         }
                         source.addressIncrease = increase;
-                        mViewBinding.ivAddIncreasePlus.setImageResource(source.addressIncrease >= 9 ? R.mipmap.ic_btn_plus_disable : R.mipmap.ic_btn_plus_nor);
+                        mViewBinding.ivAddIncreasePlus.setImageResource(source.addressIncrease >= Constants.ADD_INCREASE_MAX ? R.mipmap.ic_btn_plus_disable : R.mipmap.ic_btn_plus_nor);
                     } else {
                         // With doubleAdd only even values 0–8 are accepted, and any other entry is
                         // ignored.
@@ -403,11 +404,11 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             // range slider is disabled while the default is selected.
             if (checkedId == R.id.radio_ct_default) {
                 if (source.daliDeviceType == 4) {
-                    source.minCt = 2700;
-                    source.maxCt = 6500;
+                    source.minCt = Constants.CT8_MIN_DEFAULT;
+                    source.maxCt = Constants.CT8_MAX_DEFAULT;
                 } else {
-                    source.minCt = 1;
-                    source.maxCt = 254;
+                    source.minCt = Constants.CT6_MIN;
+                    source.maxCt = Constants.CT6_MAX;
                 }
                 mViewBinding.ctRangeSeekbar.setEnabled(false);
             } else {
@@ -506,18 +507,18 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             mViewBinding.layoutPowerOn.seekbarCt.setRange(source.daliDeviceType, source.minCt, source.maxCt);
             mViewBinding.layoutPowerOff.seekbarCt.setRange(source.daliDeviceType, source.minCt, source.maxCt);
             if (source.daliDeviceType == 4) {
-                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - 1000);
-                mViewBinding.layoutPowerOff.seekbarCt.seekBar.setProgress(source.powerOffCt - 1000);
+                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - Constants.CT8_MIN);
+                mViewBinding.layoutPowerOff.seekbarCt.seekBar.setProgress(source.powerOffCt - Constants.CT8_MIN);
             } else if (source.daliDeviceType == 3) {
-                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - 1);
-                mViewBinding.layoutPowerOff.seekbarCt.seekBar.setProgress(source.powerOffCt - 1);
+                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - Constants.CT6_MIN);
+                mViewBinding.layoutPowerOff.seekbarCt.seekBar.setProgress(source.powerOffCt - Constants.CT6_MIN);
             }
         });
         address.observe(this, value -> {
             // Address clamps to 0–63. Plus or minus past a limit leaves the address at that limit,
             // and the edit text is rewritten either way.
-            if (value > 63) {
-                source.address = Math.min(source.address, 63);
+            if (value > Constants.DALI_ADD_MAX) {
+                source.address = Math.min(source.address, Constants.DALI_ADD_MAX);
             } else if (value < 0) {
                 source.address = Math.max(source.address, 0);
             } else {
@@ -529,8 +530,8 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
         // minus buttons move by 2.
         addressIncrease.observe(this, value -> {
             if (!SourceHelper.sourceModel.doubleAdd) {
-                if (value > 9) {
-                    source.addressIncrease = Math.min(source.addressIncrease, 9);
+                if (value > Constants.ADD_INCREASE_MAX) {
+                    source.addressIncrease = Math.min(source.addressIncrease, Constants.ADD_INCREASE_MAX);
                 } else if (value < 0) {
                     source.addressIncrease = Math.max(source.addressIncrease, 0);
                 } else {
@@ -553,11 +554,11 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             mViewBinding.layoutPowerOn.seekbarCt.changeView(source.daliDeviceType, value);
             if (source.daliDeviceType == 4) {
                 source.powerOnCt = SourceHelper.getStepK(value);
-                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - 1000);
+                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - Constants.CT8_MIN);
                 mViewBinding.layoutPowerOn.tvCt.setText(String.format(Locale.US, "%sK", source.powerOnCt));
             } else {
                 source.powerOnCt = value;
-                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - 1);
+                mViewBinding.layoutPowerOn.seekbarCt.seekBar.setProgress(source.powerOnCt - Constants.CT6_MIN);
                 mViewBinding.layoutPowerOn.tvCt.setText(String.format(Locale.US, "%s", source.powerOnCt));
             }
         });
@@ -565,11 +566,11 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             mViewBinding.layoutPowerOff.seekbarCt.changeView(source.daliDeviceType, value);
             if (source.daliDeviceType == 4) {
                 source.powerOffCt = SourceHelper.getStepK(value);
-                mViewBinding.layoutPowerOff.seekbarCt.seekBar.setProgress(source.powerOffCt - 1000);
+                mViewBinding.layoutPowerOff.seekbarCt.seekBar.setProgress(source.powerOffCt - Constants.CT8_MIN);
                 mViewBinding.layoutPowerOff.tvCt.setText(String.format(Locale.US, "%sK", source.powerOffCt));
             } else {
                 source.powerOffCt = value;
-                mViewBinding.layoutPowerOff.seekbarCt.seekBar.setProgress(source.powerOffCt - 1);
+                mViewBinding.layoutPowerOff.seekbarCt.seekBar.setProgress(source.powerOffCt - Constants.CT6_MIN);
                 mViewBinding.layoutPowerOff.tvCt.setText(String.format(Locale.US, "%s", source.powerOffCt));
             }
         });
@@ -636,7 +637,7 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             showFadeOverTime();
             // Either default pair (2700–6500 or 1–254) selects the default radio. Any other pair
             // selects customize, which enables the range slider.
-            if ((source.minCt == 2700 && source.maxCt == 6500) || (source.minCt == 1 && source.maxCt == 254)) {
+            if ((source.minCt == Constants.CT8_MIN_DEFAULT && source.maxCt == Constants.CT8_MAX_DEFAULT) || (source.minCt == Constants.CT6_MIN && source.maxCt == Constants.CT6_MAX)) {
                 mViewBinding.radioCtRange.check(R.id.radio_ct_default);
             } else {
                 mViewBinding.radioCtRange.check(R.id.radio_ct_customize);
@@ -697,19 +698,19 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             mViewBinding.tvAddCh.setVisibility(View.GONE);
             // The type 4 range is 1000K–10000K in steps of 100. The power sliders therefore get
             // max 9000, which is 10000 − 1000, to match the 1000 offset in ctChangeListener.
-            mViewBinding.ctRangeSeekbar.setRange(1000, 10000, 100);
+            mViewBinding.ctRangeSeekbar.setRange(Constants.CT8_MIN, Constants.CT8_MAX, 100);
             mViewBinding.ctRangeSeekbar.setProgress(source.minCt, source.maxCt);
-            mViewBinding.layoutPowerOn.seekbarCt.seekBar.setMax(9000);
-            mViewBinding.layoutPowerOff.seekbarCt.seekBar.setMax(9000);
+            mViewBinding.layoutPowerOn.seekbarCt.seekBar.setMax(Constants.CT8_PROGRESS);
+            mViewBinding.layoutPowerOff.seekbarCt.seekBar.setMax(Constants.CT8_PROGRESS);
         } else if (index == 3) {//设置显示范围为1-254
             mViewBinding.tvInterface.setText(R.string.dt6_ct);
             mViewBinding.tvAddCh.setVisibility(View.GONE);
             // The type 3 range is 1–254, so the power sliders get max 253, which is 254 − 1, to
             // match the offset of 1.
-            mViewBinding.ctRangeSeekbar.setRange(1, 254, 10);
+            mViewBinding.ctRangeSeekbar.setRange(Constants.CT6_MIN, Constants.CT6_MAX, 10);
             mViewBinding.ctRangeSeekbar.setProgress(source.minCt, source.maxCt);
-            mViewBinding.layoutPowerOn.seekbarCt.seekBar.setMax(253);
-            mViewBinding.layoutPowerOff.seekbarCt.seekBar.setMax(253);
+            mViewBinding.layoutPowerOn.seekbarCt.seekBar.setMax(Constants.CT6_PROGRESS);
+            mViewBinding.layoutPowerOff.seekbarCt.seekBar.setMax(Constants.CT6_PROGRESS);
         } else {//调光dali
             mViewBinding.tvInterface.setText(R.string.dt6_dim);
             mViewBinding.tvAddCh.setVisibility(View.VISIBLE);
@@ -734,7 +735,7 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
         List<Integer> arrays = getParamList(source.id);
         EventBusUtils.post(new LiveBusHelper(3, arrays.contains(0)));//电流
         mViewBinding.layoutDaliSet.setVisibility(arrays.contains(1) ? View.VISIBLE : View.GONE);//dali设置
-        if (editType == 2) {
+        if (editType == Constants.EDIT_BY_BLE) {
             mViewBinding.layoutDaliIncreaseSet.setVisibility(arrays.contains(1) ? View.VISIBLE : View.GONE);//dali快速设置
         } else {
             mViewBinding.layoutDaliIncreaseSet.setVisibility(View.GONE);//dali快速设置
@@ -784,7 +785,7 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
     private List<Integer> getParamList(int deviceType) {
         // Selections are stored per key "param_select" + id. With nothing stored, only item 0
         // (output current) is shown. Items 0–8 follow the order of getShowList.
-        List<Integer> arrays = SharedPreferenceUtil.queryIntegerList("param_select" + deviceType);
+        List<Integer> arrays = SharedPreferenceUtil.queryIntegerList(Constants.PARAM_SELECT + deviceType);
         if (arrays == null) {
             arrays = new ArrayList<>();
             arrays.add(0);
@@ -863,7 +864,7 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
     @Override
     public void convertData() {
         lastSource = new DaliParam();
-        if (editType == 1) {
+        if (editType == Constants.EDIT_BY_NFC) {
             // Multi-byte fields are little-endian, as value = high * 256 + low. In this layout the
             // field offsets sit 2 above the ones written by writeNfcData's counterparts. For
             // example, the address is read from 2 + 10 = 12, and writeNfcData writes it back to
@@ -882,9 +883,9 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
                 // Type 4 stores CT in device units. It is converted to K and then limited to
                 // 1000–10000, the span the type 4 range slider is given.
                 lastSource.minCt = SourceHelper.convertCttoK(readValue[2 + 23] * 256 + readValue[2 + 22]);
-                lastSource.minCt = Math.max(1000, lastSource.minCt);
+                lastSource.minCt = Math.max(Constants.CT8_MIN, lastSource.minCt);
                 lastSource.maxCt = SourceHelper.convertCttoK(readValue[2 + 25] * 256 + readValue[2 + 24]);
-                lastSource.maxCt = Math.min(10000, lastSource.maxCt);
+                lastSource.maxCt = Math.min(Constants.CT8_MAX, lastSource.maxCt);
                 lastSource.powerOnCt = SourceHelper.convertCttoK(readValue[2 + 21] * 256 + readValue[2 + 20]);
                 lastSource.powerOffCt = SourceHelper.convertCttoK(readValue[2 + 41] * 256 + readValue[2 + 40]);
             } else {
@@ -893,8 +894,8 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
                 // Only type 3 has its raw range limited, to 1–254. Other non-4 types keep the raw
                 // values.
                 if (lastSource.daliDeviceType == 3) {
-                    lastSource.minCt = Math.max(1, lastSource.minCt);
-                    lastSource.maxCt = Math.min(254, lastSource.maxCt);
+                    lastSource.minCt = Math.max(Constants.CT6_MIN, lastSource.minCt);
+                    lastSource.maxCt = Math.min(Constants.CT6_MAX, lastSource.maxCt);
                 }
                 lastSource.powerOnCt = readValue[2 + 21] * 256 + readValue[2 + 20];
                 lastSource.powerOffCt = readValue[2 + 41] * 256 + readValue[2 + 40];
@@ -929,17 +930,17 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             lastSource.daliDeviceType = readValue[29];
             if (lastSource.daliDeviceType == 4) {
                 lastSource.minCt = SourceHelper.convertCttoK(readValue[16] * 256 + readValue[15]);
-                lastSource.minCt = Math.max(1000, lastSource.minCt);
+                lastSource.minCt = Math.max(Constants.CT8_MIN, lastSource.minCt);
                 lastSource.maxCt = SourceHelper.convertCttoK(readValue[18] * 256 + readValue[17]);
-                lastSource.maxCt = Math.min(10000, lastSource.maxCt);
+                lastSource.maxCt = Math.min(Constants.CT8_MAX, lastSource.maxCt);
                 lastSource.powerOnCt = SourceHelper.convertCttoK(readValue[14] * 256 + readValue[13]);
                 lastSource.powerOffCt = SourceHelper.convertCttoK(readValue[28] * 256 + readValue[27]);
             } else {
                 lastSource.minCt = readValue[16] * 256 + readValue[15];
                 lastSource.maxCt = readValue[18] * 256 + readValue[17];
                 if (lastSource.daliDeviceType == 3) {
-                    lastSource.minCt = Math.max(1, lastSource.minCt);
-                    lastSource.maxCt = Math.min(254, lastSource.maxCt);
+                    lastSource.minCt = Math.max(Constants.CT6_MIN, lastSource.minCt);
+                    lastSource.maxCt = Math.min(Constants.CT6_MAX, lastSource.maxCt);
                 }
                 lastSource.powerOnCt = readValue[14] * 256 + readValue[13];
                 lastSource.powerOffCt = readValue[28] * 256 + readValue[27];

@@ -8,6 +8,7 @@ import com.cyrafen.lib_common_ui.binding.command.BindingCommand;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.DialogSelectBrtCtBinding;
 import com.cyrafen.smarthome.ltnfc.source.SourceHelper;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.LightUtils;
 
 import java.util.Locale;
@@ -36,7 +37,7 @@ public class SelectBrtCtDialog extends SmartDialog<DialogSelectBrtCtBinding> {
             } else if (seekBar == mViewBinding.seekbarCtOn){
                 // The CT bar's max is 9000, so the raw value spans 1000..10000 K. Progress 2500
                 // gives 3500 before SourceHelper.getStepK adjusts it.
-                ct = 1000 + progress;
+                ct = Constants.CT8_MIN + progress;
                 ct = SourceHelper.getStepK(ct);
                 mViewBinding.tvCtOn.setText(String.format(Locale.US, "%sK", ct));
             }
@@ -72,7 +73,7 @@ public class SelectBrtCtDialog extends SmartDialog<DialogSelectBrtCtBinding> {
                 // Button texts given by the caller replace the layout's cancel and confirm.
                 if (dialog.cancelString != null) viewBinding.tvCancel.setText(dialog.cancelString);
                 if (dialog.confirmString != null) viewBinding.tvConfirm.setText(dialog.confirmString);
-                viewBinding.seekbarCtOn.setMax(9000);
+                viewBinding.seekbarCtOn.setMax(Constants.CT8_PROGRESS);
                 viewBinding.setClickCommand(new BindingCommand<>(view -> {
                     switch (view.getId()){
                         case R.id.tv_cancel:{
@@ -94,7 +95,7 @@ public class SelectBrtCtDialog extends SmartDialog<DialogSelectBrtCtBinding> {
                 viewBinding.seekbarBrtOn.setOnSeekBarChangeListener(dialog.seekBarChangeListener);
                 viewBinding.seekbarCtOn.setOnSeekBarChangeListener(dialog.seekBarChangeListener);
                 viewBinding.seekbarBrtOn.setProgress(dialog.brt-1);
-                viewBinding.seekbarCtOn.setProgress(dialog.ct-1000);
+                viewBinding.seekbarCtOn.setProgress(dialog.ct-Constants.CT8_MIN);
                 dialog.seekBarChangeListener.onProgressChanged(viewBinding.seekbarBrtOn, viewBinding.seekbarBrtOn.getProgress(), false);
                 dialog.seekBarChangeListener.onProgressChanged(viewBinding.seekbarCtOn, viewBinding.seekbarCtOn.getProgress(), false);
             }

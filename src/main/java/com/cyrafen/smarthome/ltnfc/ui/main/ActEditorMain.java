@@ -10,6 +10,7 @@ import com.cyrafen.lib_common_ui.utils.NavUtils;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActEditorMainBinding;
 import com.cyrafen.smarthome.ltnfc.message.CmdAssistant;
+import com.cyrafen.smarthome.ltnfc.message.CmdConstans;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.EditorManager;
 import com.cyrafen.smarthome.ltnfc.message.MessageManager;
@@ -21,6 +22,7 @@ import com.cyrafen.smarthome.ltnfc.source.SourceModel;
 import com.cyrafen.smarthome.ltnfc.ui.current.ActSourceBleSetting;
 import com.cyrafen.smarthome.ltnfc.ui.template.ActTemplateVM;
 import com.cyrafen.smarthome.ltnfc.ui.template.TemplateHelper;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
         setBackImage(R.mipmap.icon_back);
         setEditString(getString(R.string.setting));  //右上
         // The "nfc_editor" extra is kept only to pass on to ActEditorSetting in edit().
-        bleDevice = getIntent().getParcelableExtra("nfc_editor");
+        bleDevice = getIntent().getParcelableExtra(Constants.NFC_EDITOR);
         setTitle(getString(R.string.nfc_editor));
         mViewBinding.setClickCommand(new BindingCommand<>(v -> {
             int i = v.getId();
@@ -51,15 +53,15 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
                 showLoadingDialog(getString(R.string.reading));
                 MessageManager.getInstance().createMessage()
                         .cmd(CmdManager.getCurrentParamCmd())
-                        .responseFunCode(2)
-                        .responseCmdCode(14)
+                        .responseFunCode(CmdConstans.QUERY)
+                        .responseCmdCode(CmdConstans.GET_PARAM_CURRENT)
                         .onSendListener(new OnSendListener() {
                             @Override
                             public void onSuccess(ResponseMsg msg) {
                                 if (msg.success()) { //响应成功
                                     dismissLoadingDialog();
                                     NavUtils.destination(ActSourceBleSetting.class)
-                                            .withString("ble_data_all", msg.getResData())
+                                            .withString(Constants.BLE_DATA_ALL, msg.getResData())
                                             .navigation(ActEditorMain.this);
                                 } else {
                                     showErrorDialog(getString(R.string.read_fail));
@@ -76,8 +78,8 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
             } else if (i == R.id.button2) {
                 MessageManager.getInstance().createMessage()
                         .cmd(CmdManager.getCurrentParamCmd())
-                        .responseFunCode(2)
-                        .responseCmdCode(14)
+                        .responseFunCode(CmdConstans.QUERY)
+                        .responseCmdCode(CmdConstans.GET_PARAM_CURRENT)
                         .enqueue();
             }
         }));
@@ -196,7 +198,7 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
                     String realName = nameString.substring(2);
                     byte[] nameBytes = HexUtil.hexStringToBytes(realName);
                     if (nameBytes.length>=44){
-                        String name = new String(Arrays.copyOfRange(nameBytes, 0, 12), Charset.forName("GB2312"));
+                        String name = new String(Arrays.copyOfRange(nameBytes, 0, 12), Charset.forName(CmdManager.ENCODE_GB2312));
                         DaliTemplate stemplateList = new DaliTemplate();
                         stemplateList.setTemplateIndex(sendIndex+1);
                         stemplateList.setName(name);
@@ -206,7 +208,7 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
                 // The index advances even when the reply failed or was too short, so such
                 // templates are simply left out of editorTemplateList.
                 sendIndex++;
-                if (sendIndex<16){
+                if (sendIndex < ActTemplateVM.MAX_TEMPLATE){
                     queryTemplateName();
                 }else {
                     dismissLoadingDialog();
@@ -225,7 +227,7 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
     protected void edit() {
         super.edit();
         NavUtils.destination(ActEditorSetting.class)
-                .withParcelable("nfc_editor", bleDevice)
+                .withParcelable(Constants.NFC_EDITOR, bleDevice)
                 .withDefaultRequestCode()
                 .navigation(this);
     }
@@ -234,7 +236,7 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result of 1001 from ActEditorSetting closes this screen as well.
-        if (resultCode == 1001){
+        if (resultCode == Constants.EDITOR_DISCONNECT){
             finishActivity();
         }
     }

@@ -15,11 +15,13 @@ import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActEditorSettingBinding;
 import com.cyrafen.smarthome.ltnfc.message.CmdAssistant;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
+import com.cyrafen.smarthome.ltnfc.message.EditorManager;
 import com.cyrafen.smarthome.ltnfc.message.OnSendListener;
 import com.cyrafen.smarthome.ltnfc.message.ResponseMsg;
 import com.cyrafen.smarthome.ltnfc.ui.template.ActTemplateList;
 import com.cyrafen.smarthome.ltnfc.ui.template.TemplateHelper;
 import com.cyrafen.smarthome.ltnfc.upgrade.ActUpgrade;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.LHomeLog;
 
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ public class ActEditorSetting extends BaseNormalActivity<ActEditorSettingBinding
         setBackImage(R.mipmap.icon_back);
         setTitle(getString(R.string.setting));
         // Must be present, because initSettingList reads bleDevice.getMac() without a null check.
-        bleDevice = getIntent().getParcelableExtra("nfc_editor");
+        bleDevice = getIntent().getParcelableExtra(Constants.NFC_EDITOR);
     }
 
     @Override
@@ -67,7 +69,7 @@ public class ActEditorSetting extends BaseNormalActivity<ActEditorSettingBinding
     private void initSettingList(){
         List<GoItem> list = new ArrayList<>();
         list.add(new GoItem().setMainName(getString(R.string.editor_name))
-                .setSubName(String.format(Locale.US, "%s(%s)", "LT-NFC", bleDevice.getMac()))
+                .setSubName(String.format(Locale.US, "%s(%s)", EditorManager.EDITOR_NAME, bleDevice.getMac()))
                 .setAction(new BindingCommand(()->{
                     openEngineerTest();
                 })));
@@ -77,7 +79,7 @@ public class ActEditorSetting extends BaseNormalActivity<ActEditorSettingBinding
                 .setAction(new BindingCommand(()->{
                     //打开模板列表
                     NavUtils.destination(ActTemplateList.class)
-                            .withBoolean("from_editor", true)
+                            .withBoolean(Constants.FROM_EDITOR, true)
                             .navigation(ActEditorSetting.this);
                 })));
 
@@ -113,7 +115,7 @@ public class ActEditorSetting extends BaseNormalActivity<ActEditorSettingBinding
             mViewBinding.setClickCommand(new BindingCommand(v-> {
                 if(null != bleDevice){
                     BleManager.getInstance().disconnect(bleDevice);
-                    setResult(1001);
+                    setResult(Constants.EDITOR_DISCONNECT);
                     finishActivity();
                 }
             }));
@@ -124,7 +126,7 @@ public class ActEditorSetting extends BaseNormalActivity<ActEditorSettingBinding
 
     private void openEngineerTest(){
         NavUtils.destination(ActEngineerTest.class)
-                .withParcelable("nfc_editor", bleDevice)
+                .withParcelable(Constants.NFC_EDITOR, bleDevice)
                 .navigation(ActEditorSetting.this);
     }
 

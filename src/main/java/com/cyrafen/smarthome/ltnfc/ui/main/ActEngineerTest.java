@@ -11,6 +11,7 @@ import com.cyrafen.smarthome.ltnfc.databinding.ActEnginnerTestBinding;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.EditorManager;
 import com.cyrafen.smarthome.ltnfc.upgrade.ActUpgrade;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 
 /**
  * Engineer console: sends raw hex commands to the editor and appends bus traffic to tvRev.
@@ -23,7 +24,7 @@ public class ActEngineerTest extends BaseNormalActivity<ActEnginnerTestBinding> 
     protected void initView() {
         super.initView();
         setBackImage(R.mipmap.icon_back);
-        bleDevice = getIntent().getParcelableExtra("nfc_editor");
+        bleDevice = getIntent().getParcelableExtra(Constants.NFC_EDITOR);
         // Requires the "nfc_editor" extra; getName() is called on it directly.
         setTitle(bleDevice.getName());
         mViewBinding.setClickCommand(new BindingCommand(v -> {
@@ -73,11 +74,11 @@ public class ActEngineerTest extends BaseNormalActivity<ActEnginnerTestBinding> 
     protected void handleBusEvent(LiveBusHelper liveBusHelper) {
         // Codes 111 and 222 are both appended the same way. The binding check drops events that
         // arrive while no view exists.
-        if(111 == liveBusHelper.getCode() && null != mViewBinding){
+        if(EditorManager.BLE_SEND == liveBusHelper.getCode() && null != mViewBinding){
             addText((String) liveBusHelper.getData());
         }
 
-        if(222 == liveBusHelper.getCode() && null != mViewBinding){
+        if(EditorManager.BLE_REV == liveBusHelper.getCode() && null != mViewBinding){
             addText((String) liveBusHelper.getData());
         }
     }

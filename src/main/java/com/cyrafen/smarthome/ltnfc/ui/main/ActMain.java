@@ -22,6 +22,7 @@ import com.cyrafen.lib_common_ui.utils.NavUtils;
 import com.cyrafen.lib_common_ui.utils.SmartToast;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActMainBinding;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.LanguageUtils;
 import com.cyrafen.smarthome.ltnfc.utils.SharedPreferenceUtil;
 import com.smart.dialog.util.BaseDialog;
@@ -45,7 +46,7 @@ public class ActMain extends BaseNormalActivity<ActMainBinding> {
     protected void initView() {
         super.initView();
         mViewBinding.tvViewGuide.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        agreePrivacy = SharedPreferenceUtil.queryBooleanValue("privacy_protocol");
+        agreePrivacy = SharedPreferenceUtil.queryBooleanValue(Constants.PRIVACY_PROTOCOL);
         // Restored before the listener is attached, so this setChecked does not write the value
         // back.
         mViewBinding.checkBox.setChecked(agreePrivacy);
@@ -58,7 +59,7 @@ public class ActMain extends BaseNormalActivity<ActMainBinding> {
                     break;
 
                 case R.id.tv_protocol_text_click:
-                    NavUtils.destination(ActWebview.class).withString("web_url", "file:///android_asset/privacy.html").navigation(ActMain.this);
+                    NavUtils.destination(ActWebview.class).withString(Constants.WEB_URL, "file:///android_asset/privacy.html").navigation(ActMain.this);
                     break;
 
                 case R.id.layout_function_1:
@@ -87,7 +88,7 @@ public class ActMain extends BaseNormalActivity<ActMainBinding> {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 agreePrivacy = b;
-                SharedPreferenceUtil.edit().keepShared("privacy_protocol", b);
+                SharedPreferenceUtil.edit().keepShared(Constants.PRIVACY_PROTOCOL, b);
             }
         });
     }

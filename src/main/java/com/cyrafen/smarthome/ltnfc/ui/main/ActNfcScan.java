@@ -11,11 +11,13 @@ import com.cyrafen.lib_common_ui.binding.command.BindingCommand;
 import com.cyrafen.lib_common_ui.utils.NavUtils;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActNfcScanBinding;
+import com.cyrafen.smarthome.ltnfc.nfc.NfcHelper;
 import com.cyrafen.smarthome.ltnfc.nfc.NfcVUtil;
 import com.cyrafen.smarthome.ltnfc.ui.base.BaseNfcActivity;
 import com.cyrafen.smarthome.ltnfc.ui.current.ActSourceNfcSetting;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.ScanNfcDialog;
 import com.cyrafen.smarthome.ltnfc.ui.template.ActTemplateList;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.LHomeLog;
 
 /**
@@ -76,7 +78,7 @@ public class ActNfcScan extends BaseNfcActivity<ActNfcScanBinding> {
                 nfcVTag.connect();
 
                 nfcVUtil = new NfcVUtil(nfcVTag);
-                String data = nfcVUtil.readBlocks(0, 32);
+                String data = nfcVUtil.readBlocks(0, MAX_BLOCK_COUNT);
                 // An empty read leaves the dialog open for another tap.
                 if(!TextUtils.isEmpty(data)){
                     LHomeLog.i(this.getClass(), "NFC DATA:"+data);
@@ -87,9 +89,9 @@ public class ActNfcScan extends BaseNfcActivity<ActNfcScanBinding> {
                     // int result back to byte.
                     for(int i = 0; i < dataBytes.length; i++){
                         if(0 == i % 2){
-                            dataBytes[i] ^= 0xA5;
+                            dataBytes[i] ^= NfcHelper.EVEN_CODE;
                         }else{
-                            dataBytes[i] ^= 0xB6;
+                            dataBytes[i] ^= NfcHelper.ODD_CODE;
                         }
                     }
 
@@ -97,7 +99,7 @@ public class ActNfcScan extends BaseNfcActivity<ActNfcScanBinding> {
                     LHomeLog.i(this.getClass(), "NFC DATA:"+dataHexAll);
 
                     NavUtils.destination(ActSourceNfcSetting.class)
-                            .withString("nfc_data_all", dataHexAll)
+                            .withString(Constants.NFC_DATA_ALL, dataHexAll)
                             .navigation(ActNfcScan.this);
                     // Finished so going back from the settings screen skips the scan screen.
                     finishActivity();

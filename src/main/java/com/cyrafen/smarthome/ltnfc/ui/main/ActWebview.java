@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 import com.cyrafen.lib_common_ui.base.BaseNormalActivity;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActWebviewBinding;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 
 public class ActWebview extends BaseNormalActivity<ActWebviewBinding> {
 
@@ -25,7 +26,7 @@ public class ActWebview extends BaseNormalActivity<ActWebviewBinding> {
             }
         });
         // Set by the caller under "web_url", e.g. the bundled privacy page from ActMain.
-        String url = getIntent().getStringExtra("web_url");
+        String url = getIntent().getStringExtra(Constants.WEB_URL);
         mViewBinding.webview.loadUrl(url);
     }
 

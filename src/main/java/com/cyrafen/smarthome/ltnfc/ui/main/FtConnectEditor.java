@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.cyrafen.lib_common_ui.base.BaseNormalFragment;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.FtConnectNfcBinding;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 
 /**
  * 提示操作步骤
@@ -20,7 +21,7 @@ public class FtConnectEditor extends BaseNormalFragment<FtConnectNfcBinding> {
     public static FtConnectEditor newInstance(int step) {
         FtConnectEditor connectNfc = new FtConnectEditor();
         Bundle bundle = new Bundle();
-        bundle.putInt("current_step", step);
+        bundle.putInt(Constants.CURRENT_STEP, step);
         connectNfc.setArguments(bundle);
         return connectNfc;
     }
@@ -31,7 +32,7 @@ public class FtConnectEditor extends BaseNormalFragment<FtConnectNfcBinding> {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments the step stays 0, which shows the Bluetooth tip.
-            currentStep = bundle.getInt("current_step");
+            currentStep = bundle.getInt(Constants.CURRENT_STEP);
         }
 
         changeFragment(currentStep);

@@ -24,6 +24,7 @@ import com.cyrafen.lib_common_ui.utils.SmartToast;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.FtNfcScanBinding;
 import com.cyrafen.smarthome.ltnfc.message.EditorManager;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +60,7 @@ public class FtEditorScan extends BaseNormalFragment<FtNfcScanBinding> {
             protected void convert(BaseViewHolder helper, BleDevice item) {
                 // Every row shows the fixed "LT-NFC" label with the MAC, so the advertised name is
                 // ignored and rows differ only by MAC.
-                String btName = "LT-NFC";
-                helper.setText(R.id.tv_device_name, String.format(Locale.US, "%s(%s)", btName, item.getMac()));
+                helper.setText(R.id.tv_device_name, String.format(Locale.US, "%s(%s)", EditorManager.EDITOR_NAME, item.getMac()));
                 helper.addOnClickListener(R.id.bt_connect);
             }
         };
@@ -71,7 +71,7 @@ public class FtEditorScan extends BaseNormalFragment<FtNfcScanBinding> {
                 // same "nfc_editor" extra used after a fresh connect.
                 if (EditorManager.instance().isConnected(device)) {
                     SmartToast.showShort(R.string.device_connected);
-                    NavUtils.destination(ActEditorMain.class).withParcelable("nfc_editor", device).navigation(getActivity());
+                    NavUtils.destination(ActEditorMain.class).withParcelable(Constants.NFC_EDITOR, device).navigation(getActivity());
                 } else {
                     // reset runs before connect, so it always happens before onConnectSuccess
                     // stores the new device.
@@ -137,8 +137,8 @@ public class FtEditorScan extends BaseNormalFragment<FtNfcScanBinding> {
                 // formatHexString gives two hex chars per byte, so offsets 24 and 40 are bytes 12
                 // and 20. startsWith returns false when the offset is past the end, so short
                 // records are skipped rather than throwing.
-                if (hexData.startsWith("0602", 24)
-                        || hexData.startsWith("0602", 40)) {
+                if (hexData.startsWith(EditorManager.NFC_TYPE, 24)
+                        || hexData.startsWith(EditorManager.NFC_TYPE, 40)) {
                     // Deduplicate by MAC. Entries are never removed here, so devices from earlier
                     // scans stay listed after each onResume rescan.
                     boolean hasAdd = false;
@@ -186,7 +186,7 @@ public class FtEditorScan extends BaseNormalFragment<FtNfcScanBinding> {
                 EditorManager.instance().editor = bleDevice;
                 EditorManager.instance().setMtuSize();
                 showSuccessDialog(getString(R.string.connect_success));
-                NavUtils.destination(ActEditorMain.class).withParcelable("nfc_editor",bleDevice).navigation(getActivity());
+                NavUtils.destination(ActEditorMain.class).withParcelable(Constants.NFC_EDITOR,bleDevice).navigation(getActivity());
             }
 
             // Disconnects are not handled here; the list and EditorManager are left as they are.

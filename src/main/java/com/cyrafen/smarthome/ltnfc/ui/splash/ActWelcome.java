@@ -15,6 +15,7 @@ import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActWelcomeBinding;
 import com.cyrafen.smarthome.ltnfc.ui.main.ActMain;
 import com.cyrafen.smarthome.ltnfc.ui.main.ActWebview;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.SharedPreferenceUtil;
 import com.cyrafen.smarthome.ltnfc.utils.TextClickUtil;
 import com.smart.dialog.v3.MessageDialog;
@@ -36,7 +37,7 @@ public class ActWelcome extends BaseNormalActivity<ActWelcomeBinding> {
 
         // Waits 500 ms before choosing a path.
         getMainHandler().postDelayed(() -> {
-            if (!SharedPreferenceUtil.queryBooleanValue("first_in")) {
+            if (!SharedPreferenceUtil.queryBooleanValue(Constants.FIRST_IN)) {
                 showUseTipDialog();
             } else {
                 NavUtils.destination(ActMain.class).navigation(this);
@@ -55,7 +56,7 @@ public class ActWelcome extends BaseNormalActivity<ActWelcomeBinding> {
                 .setOkButton(getString(R.string.app_str_agree), (baseDialog, v1) -> {
                     // "first_in" is written only here, so refusing leaves it unset and the dialog
                     // returns on the next launch.
-                    SharedPreferenceUtil.edit().keepShared("first_in", true);
+                    SharedPreferenceUtil.edit().keepShared(Constants.FIRST_IN, true);
                     NavUtils.destination(ActMain.class).navigation(this);
                     finishActivity();
                     return false;
@@ -86,7 +87,7 @@ public class ActWelcome extends BaseNormalActivity<ActWelcomeBinding> {
 
                     @Override
                     public void onClick(View widget) {
-                        NavUtils.destination(ActWebview.class).withString("web_url", "file:///android_asset/privacy.html").navigation(ActWelcome.this);
+                        NavUtils.destination(ActWebview.class).withString(Constants.WEB_URL, "file:///android_asset/privacy.html").navigation(ActWelcome.this);
                     }
                 }
         };

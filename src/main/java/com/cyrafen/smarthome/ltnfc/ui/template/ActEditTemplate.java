@@ -23,6 +23,7 @@ import com.cyrafen.smarthome.ltnfc.model.DaliTemplate;
 import com.cyrafen.smarthome.ltnfc.model.Injection;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.SelectBrtCtDialog;
 import com.cyrafen.smarthome.ltnfc.ui.view.RadioImageTextView;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.LightUtils;
 import com.smart.dialog.v3.MessageDialog;
 
@@ -83,10 +84,10 @@ public class ActEditTemplate extends VMActivity<ActEditTemplateBinding, ActTempl
         setBackImage(R.mipmap.icon_back);
         setTitle(getString(R.string.template_title));
 
-        boolean isEdit = getIntent().getBooleanExtra("edit_mode", false);
-        templateId = getIntent().getLongExtra("template_id", -1L);
-        fromEditor = getIntent().getBooleanExtra("from_editor", false);
-        templatePosition = getIntent().getIntExtra("template_position", 0);
+        boolean isEdit = getIntent().getBooleanExtra(Constants.EDIT_MODE, false);
+        templateId = getIntent().getLongExtra(Constants.TEMPLATE_ID, -1L);
+        fromEditor = getIntent().getBooleanExtra(Constants.FROM_EDITOR, false);
+        templatePosition = getIntent().getIntExtra(Constants.TEMPLATE_POSITION, 0);
 
         // Templates stored on the phone come from the repository; those read from a device come
         // from the shared editor list. fromEditor also decides how save and delete work.
@@ -388,8 +389,8 @@ public class ActEditTemplate extends VMActivity<ActEditTemplateBinding, ActTempl
                         // 65535 for ct and 255 for brt mark a value as unset. A ct of 4000 shows
                         // as "4000K"; brightness shows its percentage followed by the raw level in
                         // brackets.
-                        helper.setText(R.id.tv_ct, state.ct == 65535 ? getString(R.string.invalid) : String.format(Locale.US, "%sK", state.ct));
-                        helper.setText(R.id.tv_brt, state.brt == 255 ? getString(R.string.not_set) :
+                        helper.setText(R.id.tv_ct, state.ct == TemplateHelper.CT_INVALID ? getString(R.string.invalid) : String.format(Locale.US, "%sK", state.ct));
+                        helper.setText(R.id.tv_brt, state.brt == TemplateHelper.BRT_INVALID ? getString(R.string.not_set) :
                                 String.format(Locale.US, "%s[%d]", LightUtils.brt2PercentHasBelowZero(state.brt), state.brt));
                     } else {
                         helper.setText(R.id.tv_ct, getString(R.string.invalid));
@@ -427,9 +428,9 @@ public class ActEditTemplate extends VMActivity<ActEditTemplateBinding, ActTempl
                             syncGroupDeviceState(position, null);  //同步组内灯场景
                         }
                     } else {
-                        sceneStateList.set(position, new DaliState(position, 254, 10000));
+                        sceneStateList.set(position, new DaliState(position, Constants.BRT_MAX, Constants.CT8_MAX));
                         if (curAddressType == 1) {
-                            syncGroupDeviceState(position, new DaliState(position, 254, 10000)); //同步组内灯场景
+                            syncGroupDeviceState(position, new DaliState(position, Constants.BRT_MAX, Constants.CT8_MAX)); //同步组内灯场景
                         }
                     }
                     // The adapter shows dataList, not sceneStateList, so the copy must be rebuilt
@@ -447,8 +448,8 @@ public class ActEditTemplate extends VMActivity<ActEditTemplateBinding, ActTempl
                     if (state == null) return false;
                     SelectBrtCtDialog.asDefault()
                             .setTitle(String.format(Locale.US, getString(R.string.address), position))
-                            .setBrt(state.brt == 255 ? 254 : state.brt)
-                            .setCt(state.ct == 65535 ? 10000 : state.ct)
+                            .setBrt(state.brt == TemplateHelper.BRT_INVALID ? Constants.BRT_MAX : state.brt)
+                            .setCt(state.ct == TemplateHelper.CT_INVALID ? Constants.CT8_MAX : state.ct)
                             .setOnSaveListener((brt, ct) -> {
                                 DaliState position1 = new DaliState(position);
                                 position1.brt = brt;

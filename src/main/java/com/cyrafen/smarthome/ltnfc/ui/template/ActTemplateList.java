@@ -20,6 +20,7 @@ import com.cyrafen.smarthome.ltnfc.source.DaliSource;
 import com.cyrafen.smarthome.ltnfc.source.SourceHelper;
 import com.cyrafen.smarthome.ltnfc.source.SourceModel;
 import com.cyrafen.smarthome.ltnfc.ui.dialog.SelectListDialog;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.smart.dialog.v3.MessageDialog;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class ActTemplateList extends VMActivity<ActTemplateListBinding, ActTempl
         setBackImage(R.mipmap.icon_back);
         setTitle(getString(R.string.template_title));
         setEditImage(R.mipmap.ic_daliset_add);
-        fromEditor = getIntent().getBooleanExtra("from_editor", false);
+        fromEditor = getIntent().getBooleanExtra(Constants.FROM_EDITOR, false);
         // Template scenes hold DALI CT; SE-40 W2D is the DALI model the editor is synced to.
         SourceHelper.sourceModel = new DaliSource(SourceModel.SE_40_W2D);
         mViewBinding.btSync.setVisibility(fromEditor ? View.VISIBLE : View.GONE);
@@ -71,10 +72,10 @@ public class ActTemplateList extends VMActivity<ActTemplateListBinding, ActTempl
                 mViewModel.startQueryEditorData(mViewModel.templateList.get(selectPosition).getTemplateIndex());
             } else {
                 NavUtils.destination(ActEditTemplate.class)
-                        .withBoolean("from_editor", fromEditor)
-                        .withInt("template_position", selectPosition)
-                        .withLong("template_id", mViewModel.templateList.get(position).getId())
-                        .withBoolean("edit_mode", true)
+                        .withBoolean(Constants.FROM_EDITOR, fromEditor)
+                        .withInt(Constants.TEMPLATE_POSITION, selectPosition)
+                        .withLong(Constants.TEMPLATE_ID, mViewModel.templateList.get(position).getId())
+                        .withBoolean(Constants.EDIT_MODE, true)
                         .navigation(this);
             }
         });
@@ -122,10 +123,10 @@ public class ActTemplateList extends VMActivity<ActTemplateListBinding, ActTempl
         mViewModel.queryOver.observe(this, avoid -> {
             dismissLoadingDialog();
             NavUtils.destination(ActEditTemplate.class)
-                    .withBoolean("from_editor", fromEditor)
-                    .withInt("template_position", selectPosition)
-                    .withLong("template_id", mViewModel.templateList.get(selectPosition).getId())
-                    .withBoolean("edit_mode", true)
+                    .withBoolean(Constants.FROM_EDITOR, fromEditor)
+                    .withInt(Constants.TEMPLATE_POSITION, selectPosition)
+                    .withLong(Constants.TEMPLATE_ID, mViewModel.templateList.get(selectPosition).getId())
+                    .withBoolean(Constants.EDIT_MODE, true)
                     .navigation(this);
         });
     }

@@ -6,6 +6,7 @@ import com.cyrafen.lib_common_ui.base.BaseViewModel;
 import com.cyrafen.lib_common_ui.base.SingleLiveEvent;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.message.CmdAssistant;
+import com.cyrafen.smarthome.ltnfc.message.CmdConstans;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.MessageManager;
 import com.cyrafen.smarthome.ltnfc.message.OnSendListener;
@@ -120,8 +121,8 @@ public class ActTemplateVM extends BaseViewModel {
                         dataIndex,
                         packageNum,
                         dataList))
-                .responseFunCode(0x01)
-                .responseCmdCode(0x0B)
+                .responseFunCode(CmdConstans.SET)
+                .responseCmdCode(CmdConstans.SET_TEMPLATE)
                 .onSendListener(new OnSendListener() {
                     @Override
                     public void onSuccess(ResponseMsg responseMsg) {
@@ -332,7 +333,7 @@ public class ActTemplateVM extends BaseViewModel {
                     if (data.length >= 44) {
                         // The name is decoded as GB2312 from a fixed 12 bytes, so any padding
                         // bytes become part of the string.
-                        editorTemplateData.name = new String(Arrays.copyOfRange(data, 0, 12), Charset.forName("GB2312"));
+                        editorTemplateData.name = new String(Arrays.copyOfRange(data, 0, 12), Charset.forName(CmdManager.ENCODE_GB2312));
                         for (int index = 0; index < 16; index++) {
                             editorTemplateData.sceneGroupData[index]
                                     = (((data[13 + index * 2] & 0xFF) * 256) + (data[12 + index * 2] & 0xFF));

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.cyrafen.smarthome.ltnfc.R;
+import com.cyrafen.smarthome.ltnfc.utils.Constants;
 import com.cyrafen.smarthome.ltnfc.utils.LHomeLog;
 
 /**
@@ -117,9 +118,9 @@ public class CtSeekBarView extends RelativeLayout {
 		float f;
 		if (type == 4) {
 			// 开尔文色温 1000K ~ 10000K
-			f = (ct - 1000) * 1.0f / (10000 - 1000);
+			f = (ct - Constants.CT8_MIN) * 1.0f / Constants.CT8_PROGRESS;
 		} else {
-			f = (ct - 1) * 1.0f / (254 - 1);
+			f = (ct - Constants.CT6_MIN) * 1.0f / Constants.CT6_PROGRESS;
 		}
 		
 		return (int) (f * wi);
@@ -129,9 +130,9 @@ public class CtSeekBarView extends RelativeLayout {
 		int wi = seekBar.getProgressDrawable().getBounds().width();
 		float f;
 		if (type == 4) {
-			f = (10000 - ct) * 1.0f / (10000 - 1000);
+			f = (Constants.CT8_MAX - ct) * 1.0f / Constants.CT8_PROGRESS;
 		} else {
-			f = (254 - ct) * 1.0f / (254 - 1);
+			f = (Constants.CT6_MAX - ct) * 1.0f / Constants.CT6_PROGRESS;
 		}
 		return (int) (f * wi);
 	}
