@@ -209,35 +209,35 @@ public class CmdManager {
     }
 
     //发送升级数据
-    public static byte[] sendUpgradeData(int crc, int length, long year, byte[] data) {
+    public static byte[] sendUpgradeData(int totalFrames, int frameIndex, long fileCrc, byte[] data) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_UPGRADE);
         fun.add(CmdConstans.SEND_UPGRADE);
         // This byte is not included in the checksum.
         fun.add(0);
 
-        // crc, length and year are each sent as 4 bytes, low byte first.
-        String hex = getIntHex(crc, 8);
-        String len = getIntHex(length, 8);
-        String yr = getLongHex(year, 8);
+        // totalFrames, frameIndex and fileCrc are each sent as 4 bytes, low byte first.
+        String totalHex = getIntHex(totalFrames, 8);
+        String indexHex = getIntHex(frameIndex, 8);
+        String crcHex = getLongHex(fileCrc, 8);
 
         // The checksum covers the 12 header bytes and the data. Only its low byte survives
         // convertSendBytes, and signed bytes give the same low byte as unsigned ones.
         int sum = 0;
-        for (int i = 0; i < hex.length() / 2; i++) {
-            int n = Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        for (int i = 0; i < totalHex.length() / 2; i++) {
+            int n = Integer.parseInt(totalHex.substring(i * 2, i * 2 + 2), 16);
             fun.add(n);
             sum += n;
         }
 
-        for (int i = 0; i < len.length() / 2; i++) {
-            int n = Integer.parseInt(len.substring(i * 2, i * 2 + 2), 16);
+        for (int i = 0; i < indexHex.length() / 2; i++) {
+            int n = Integer.parseInt(indexHex.substring(i * 2, i * 2 + 2), 16);
             fun.add(n);
             sum += n;
         }
 
-        for (int i = 0; i < yr.length() / 2; i++) {
-            int n = Integer.parseInt(yr.substring(i * 2, i * 2 + 2), 16);
+        for (int i = 0; i < crcHex.length() / 2; i++) {
+            int n = Integer.parseInt(crcHex.substring(i * 2, i * 2 + 2), 16);
             fun.add(n);
             sum += n;
         }
@@ -277,20 +277,20 @@ public class CmdManager {
     }
 
     //1.设置光源码
-    public static byte[] setSourceModel(int code, int model, String type) {
+    public static byte[] setSourceModel(int code, int sourceType, String sourceName) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
         fun.add(CmdConstans.SET_SOURCE_MODEL);
         // The 16-bit code is sent low byte first.
         fun.add(code & 0xff);
         fun.add(code >> 8 & 0xff);
-        fun.add(model); //类型
-        byte[] bType = type.getBytes(Charset.forName(ENCODE_GB2312));
+        fun.add(sourceType); //类型
+        byte[] bName = sourceName.getBytes(Charset.forName(ENCODE_GB2312));
         // The length prefix counts encoded bytes, not characters: each GB2312 Chinese character
         // adds 2.
-        fun.add(bType.length);
-        for (int i = 0; i < bType.length; i++) {
-            fun.add((int) bType[i]);
+        fun.add(bName.length);
+        for (int i = 0; i < bName.length; i++) {
+            fun.add((int) bName[i]);
         }
         return cmd = convertSendBytes(fun);
     }
@@ -376,7 +376,7 @@ public class CmdManager {
     }
 
     //7.通道地址设置
-    public static byte[] setMaxAddress(int src, int length, int aux1) {
+    public static byte[] setMaxAddress(int src, int maxAddress, int daliDeviceType) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
         fun.add(CmdConstans.SET_MAX_ADDRESS);
@@ -384,16 +384,16 @@ public class CmdManager {
         fun.add(src & 0xff);
         fun.add(src >> 8 & 0xff);
 
-        fun.add(length & 0xff);
-        fun.add(length >> 8 & 0xff);
+        fun.add(maxAddress & 0xff);
+        fun.add(maxAddress >> 8 & 0xff);
 
-        fun.add(aux1);
+        fun.add(daliDeviceType);
 
         return cmd = convertSendBytes(fun);
     }
 
     //8.设置开机/步进参数
-    public static byte[] setPowerOnTime(int src, int step) {
+    public static byte[] setPowerOnTime(int src, int powerOnTime) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
         fun.add(CmdConstans.SET_POWER_ON_TIME);
@@ -401,14 +401,14 @@ public class CmdManager {
         fun.add(src & 0xff);
         fun.add(src >> 8 & 0xff);
 
-        // step is one byte here, unlike the two-byte step in setOutputParam.
-        fun.add(step);
+        // powerOnTime is sent as one byte, so only its low 8 bits count.
+        fun.add(powerOnTime);
 
         return cmd = convertSendBytes(fun);
     }
 
     //9.输出参数设定
-    public static byte[] setOutputParam(int src, int addr, int bright, int ct, int group, int step) {
+    public static byte[] setOutputParam(int src, int power, int uOutMin, int uOutMax, int iOutMin, int iOutMax) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
         fun.add(CmdConstans.SET_OUTPUT_PARAM);
@@ -416,18 +416,18 @@ public class CmdManager {
         fun.add(src & 0xff);
         fun.add(src >> 8 & 0xff);
 
-        fun.add(addr & 0xff);
-        fun.add(addr >> 8 & 0xff);
+        fun.add(power & 0xff);
+        fun.add(power >> 8 & 0xff);
 
-        // bright and ct are one byte each, so only their low 8 bits are sent.
-        fun.add(bright);
-        fun.add(ct);
+        // uOutMin and uOutMax are one byte each, so only their low 8 bits are sent.
+        fun.add(uOutMin);
+        fun.add(uOutMax);
 
-        fun.add(group & 0xff);
-        fun.add(group >> 8 & 0xff);
+        fun.add(iOutMin & 0xff);
+        fun.add(iOutMin >> 8 & 0xff);
 
-        fun.add(step & 0xff);
-        fun.add(step >> 8 & 0xff);
+        fun.add(iOutMax & 0xff);
+        fun.add(iOutMax >> 8 & 0xff);
 
         return cmd = convertSendBytes(fun);
     }

@@ -37,7 +37,7 @@ public class EditorManager {
      * Requested after connecting; notifications are enabled only once the MTU change succeeds.
      */
     public static final int MTU_SIZE = 247;
-    private final String uuid1 = "0000fff0-0000-1000-8000-00805f9b34fb";
+    private final String SERVICE_UUID = "0000fff0-0000-1000-8000-00805f9b34fb";
     private final String NOTIFY_CHAR = "0000fff1-0000-1000-8000-00805f9b34fb";
     private final String WRITE_CHAR = "0000fff2-0000-1000-8000-00805f9b34fb";
     public static final String bleLog = "[BleLog]";
@@ -142,7 +142,7 @@ public class EditorManager {
     }
 
     public void startNotify() {
-        BleManager.getInstance().notify(editor, uuid1, NOTIFY_CHAR,
+        BleManager.getInstance().notify(editor, SERVICE_UUID, NOTIFY_CHAR,
                 EditorManager.instance().notifyCallback);
     }
 
@@ -200,7 +200,7 @@ public class EditorManager {
 
     public void write(byte[] data, WriteCallback callback) {
         // Split is off, so each frame goes out as a single write and must fit the negotiated MTU.
-        BleManager.getInstance().write(editor, uuid1, WRITE_CHAR, data, false, new BleWriteCallback() {
+        BleManager.getInstance().write(editor, SERVICE_UUID, WRITE_CHAR, data, false, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 String msg =  HexUtil.formatHexString(CmdManager.convertReceiveBytes(justWrite), true);

@@ -68,13 +68,13 @@ public abstract class SourceModel {
     }
 
     public String getOutputParam(int currentValue) {
-        float uMin = (currentValue / 1000f) * UOutMin;
-        // With 700, 9, 42 and 40: uMin 6.3, uMax 29.4, iMax min(57.1, 42) = 42.
-        float uMax = Math.min(UOutMax * currentValue / 1000f, P);
+        float powerMin = (currentValue / 1000f) * UOutMin;
+        // With 700, 9, 42 and 40: powerMin 6.3, powerMax 29.4, voltageMax min(57.1, 42) = 42.
+        float powerMax = Math.min(UOutMax * currentValue / 1000f, P);
         // This is float division, so a current of 0 gives Infinity rather than an exception.
-        float iMax = Math.min(1000f * P / (currentValue), UOutMax);
+        float voltageMax = Math.min(1000f * P / (currentValue), UOutMax);
         // The order of the arguments must match the placeholders in param_scope.
-        return ActivityUtils.getTopActivity().getString(R.string.param_scope, (float) UOutMin, iMax, uMin, uMax);
+        return ActivityUtils.getTopActivity().getString(R.string.param_scope, (float) UOutMin, voltageMax, powerMin, powerMax);
     }
 
     //计算校验和

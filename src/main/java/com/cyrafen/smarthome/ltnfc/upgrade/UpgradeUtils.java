@@ -27,10 +27,10 @@ class UpgradeUtils {
         return sendTime;
     }
 
-    public static long getFileCRCCode(AssetManager assetManager, String fileName, int initialSpace, int frameLength) {
-        // initialSpace is the frame count. For example, 7 frames of 160 bytes gives a 1120-byte
-        // zero buffer. It is filled from the file, leaving the rest as zeros.
-        byte[] buffer = new byte[frameLength * initialSpace];
+    public static long getFileCRCCode(AssetManager assetManager, String fileName, int frameCount, int frameLength) {
+        // For example, 7 frames of 160 bytes gives a 1120-byte zero buffer. It is filled from the
+        // file, leaving the rest as zeros.
+        byte[] buffer = new byte[frameLength * frameCount];
         CRC32 crc32 = new CRC32();
         InputStream in = null;
         try {

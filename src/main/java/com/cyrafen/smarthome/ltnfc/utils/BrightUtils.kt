@@ -260,7 +260,7 @@ val logPercent =
     )
 
 // Brightness level (1..254) to its percentage label on a linear dimming curve.
-val linnerPercent =
+val linearPercent =
     mapOf(
         1 to "0.39%",
         2 to "0.79%",

@@ -93,7 +93,7 @@ public class LightUtils {
             // that table.
             return BrightUtilsKt.getLogPercent().get(b);
         } else {
-            return BrightUtilsKt.getLinnerPercent().get(b);
+            return BrightUtilsKt.getLinearPercent().get(b);
         }
     }
 

@@ -44,11 +44,11 @@ public class TextClickUtil {
             // span. A missing text gives −1 and setSpan throws. clickableSpan must not be longer
             // than linkId.
             int startIndex= ssb.toString().indexOf(links[i]);
-            int endIndext=startIndex+links[i].length();
+            int endIndex=startIndex+links[i].length();
             ssb.setSpan(
                     clickableSpan[i],
                     startIndex,
-                    endIndext,
+                    endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
         }

@@ -67,7 +67,7 @@ public abstract class BaseSettingFragment<V extends ViewDataBinding> extends Fra
 
     }
 
-    public void showParam(int editType) {
+    public void showParam(int id) {
     }
 
     protected void displayData() {

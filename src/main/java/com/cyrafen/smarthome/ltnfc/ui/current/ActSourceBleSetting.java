@@ -60,9 +60,9 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
             sourceId = Integer.parseInt(bleData.substring(0, 2), 16);
             sourceType = Integer.parseInt(bleData.substring(4, 6), 16);
         }
-        String source = SourceModel.getValue(sourceId);
-        if (source != null) {
-            setTitle(source);
+        String sourceName = SourceModel.getValue(sourceId);
+        if (sourceName != null) {
+            setTitle(sourceName);
         } else {
             setTitle("");
         }

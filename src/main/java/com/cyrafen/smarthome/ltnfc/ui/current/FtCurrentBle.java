@@ -178,20 +178,20 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
                 mViewBinding.layoutPowerOn.tvBrt.setText(String.format(Locale.US, "%s[%d]",
                         LightUtils.brt2PercentHasBelowZero(source.powerOnBrt), source.powerOnBrt));
             } else if (seekBar == mViewBinding.layoutPowerOn.seekbarCt.seekBar) {
-                int value_map;
+                int ct;
                 // Clamps the thumb into [minCt, maxCt]. With minCt 2700, progress 1000 snaps back
                 // to 1700 and stores 2700. The setProgress call re-enters this listener with the
                 // clamped progress.
                 if (source.minCt - Constants.CT8_MIN > progress) {
-                    value_map = source.minCt;
+                    ct = source.minCt;
                     seekBar.setProgress(source.minCt - Constants.CT8_MIN);
                 } else if (source.maxCt - Constants.CT8_MIN < progress) {
-                    value_map = source.maxCt;
+                    ct = source.maxCt;
                     seekBar.setProgress(source.maxCt - Constants.CT8_MIN);
                 } else {
-                    value_map = progress + Constants.CT8_MIN;
+                    ct = progress + Constants.CT8_MIN;
                 }
-                powerOnCt.setValue(value_map);
+                powerOnCt.setValue(ct);
             }
         }
 
@@ -211,7 +211,7 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
     /**
      * 显示时间选择对话框（单位 0.1 秒）
      */
-    private void showPickTimeDialog(int type, int progress) {
+    private void showPickTimeDialog(int type, int currentTime) {
         List<String> data1 = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
             data1.add(i < 10 ? "0" + i : String.valueOf(i));
@@ -227,23 +227,23 @@ public class FtCurrentBle extends BaseSettingFragment<FtCurrentBleBinding>{
                 .withUnit(true)
                 .setMinUnit(getString(R.string.sec))
                 .setSecUnit(getString(R.string.ms))
-                .setSelectMinPosition(progress / 10)
-                .setSelectSecPosition(progress % 10)
+                .setSelectMinPosition(currentTime / 10)
+                .setSelectSecPosition(currentTime % 10)
                 .setSelectListener((position1, position2) -> {
                     // Times are in tenths of a second: the first column is whole seconds (0–59)
                     // and the second is tenths, so 2 s plus the "500" entry gives 25. The dialog
-                    // preselects with progress / 10 and progress % 10.
-                    int date = position1 * 10 + position2;
+                    // preselects with currentTime / 10 and currentTime % 10.
+                    int time = position1 * 10 + position2;
                     if (type == SELECT_ON_TIME) {
-                        source.powerOnTime = date;
+                        source.powerOnTime = time;
                         mViewBinding.tvOnTime.setText(String.format(Locale.US, "%.1f%s",
                                 (float) source.powerOnTime / 10, getString(R.string.sec)));
                     } else if (type == SELECT_OFF_TIME) {
-                        source.powerOffTime = date;
+                        source.powerOffTime = time;
                         mViewBinding.tvOffTime.setText(String.format(Locale.US, "%.1f%s",
                                 (float) source.powerOffTime / 10, getString(R.string.sec)));
                     } else {
-                        source.powerFadeTime = date;
+                        source.powerFadeTime = time;
                         mViewBinding.tvPowerOnTime.setText(String.format(Locale.US, "%.1f%s",
                                 (float) source.powerFadeTime / 10, getString(R.string.sec)));
                     }

@@ -731,7 +731,7 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
 
 
     @Override
-    public void showParam(int deviceType) {
+    public void showParam(int id) {
         List<Integer> arrays = getParamList(source.id);
         EventBusUtils.post(new LiveBusHelper(3, arrays.contains(0)));//电流
         mViewBinding.layoutDaliSet.setVisibility(arrays.contains(1) ? View.VISIBLE : View.GONE);//dali设置
@@ -782,10 +782,10 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
     /**
      * 将保存的选择结果取出
      */
-    private List<Integer> getParamList(int deviceType) {
+    private List<Integer> getParamList(int id) {
         // Selections are stored per key "param_select" + id. With nothing stored, only item 0
         // (output current) is shown. Items 0–8 follow the order of getShowList.
-        List<Integer> arrays = SharedPreferenceUtil.queryIntegerList(Constants.PARAM_SELECT + deviceType);
+        List<Integer> arrays = SharedPreferenceUtil.queryIntegerList(Constants.PARAM_SELECT + id);
         if (arrays == null) {
             arrays = new ArrayList<>();
             arrays.add(0);
@@ -865,10 +865,9 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
     public void convertData() {
         lastSource = new DaliParam();
         if (editType == Constants.EDIT_BY_NFC) {
-            // Multi-byte fields are little-endian, as value = high * 256 + low. In this layout the
-            // field offsets sit 2 above the ones written by writeNfcData's counterparts. For
-            // example, the address is read from 2 + 10 = 12, and writeNfcData writes it back to
-            // 12.
+            // Multi-byte fields are little-endian, as value = high * 256 + low. Offsets are written
+            // as 2 + n and are the indexes writeNfcData writes. For example, the address is read
+            // from 2 + 10 = 12, and writeNfcData writes it back to 12.
             lastSource.id = readValue[1] * 256 + readValue[0];
             lastSource.current = readValue[5] * 256 + readValue[4];
             lastSource.address = readValue[2 + 10];
@@ -1005,11 +1004,11 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
             // up. For example, 2700K gives 370 and 6500K gives 153. Their sum, 523, is odd, so
             // CtMiddle = 524 / 2 = 262. It is stored on the shared sourceModel before the CT bytes
             // below are written.
-            int CtMiddle = 1000000 / source.minCt + 1000000 / source.maxCt;
-            if (CtMiddle % 2 == 0) {
-                SourceHelper.sourceModel.CtMiddle = CtMiddle / 2;
+            int reciprocalSum = 1000000 / source.minCt + 1000000 / source.maxCt;
+            if (reciprocalSum % 2 == 0) {
+                SourceHelper.sourceModel.CtMiddle = reciprocalSum / 2;
             } else {
-                SourceHelper.sourceModel.CtMiddle = (CtMiddle + 1) / 2;
+                SourceHelper.sourceModel.CtMiddle = (reciprocalSum + 1) / 2;
             }
         }
 
@@ -1108,11 +1107,11 @@ public class FtCurrentDali extends BaseSettingFragment<FtCurrentDaliBinding> {
         readValue[12] = source.powerOnBrt;//开机灯光亮度
 
         if (source.daliDeviceType == 4) {
-            int CtMiddle = 1000000 / source.minCt + 1000000 / source.maxCt;
-            if (CtMiddle % 2 == 0) {
-                SourceHelper.sourceModel.CtMiddle = CtMiddle / 2;
+            int reciprocalSum = 1000000 / source.minCt + 1000000 / source.maxCt;
+            if (reciprocalSum % 2 == 0) {
+                SourceHelper.sourceModel.CtMiddle = reciprocalSum / 2;
             } else {
-                SourceHelper.sourceModel.CtMiddle = (CtMiddle + 1) / 2;
+                SourceHelper.sourceModel.CtMiddle = (reciprocalSum + 1) / 2;
             }
         }
 

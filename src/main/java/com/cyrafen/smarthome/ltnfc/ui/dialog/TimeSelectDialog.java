@@ -86,10 +86,10 @@ public final class TimeSelectDialog extends SmartDialog<DialogTimeSelectorBindin
                         }
                         binding.setWithUnit(dialog.withUnit);
                         binding.setClickCommand(new BindingCommand<>(view -> {
-                            int i = view.getId();
-                            if (i == R.id.tv_cancel) {
+                            int id = view.getId();
+                            if (id == R.id.tv_cancel) {
                                 dialog.dismissDialog();
-                            } else if (i == R.id.tv_finish) {
+                            } else if (id == R.id.tv_finish) {
                                 if (dialog.mSelectListener != null) {
                                     // Reports the picked positions, not the strings. The caller
                                     // maps them back through the lists it passed in.

@@ -199,10 +199,10 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
                     byte[] nameBytes = HexUtil.hexStringToBytes(realName);
                     if (nameBytes.length>=44){
                         String name = new String(Arrays.copyOfRange(nameBytes, 0, 12), Charset.forName(CmdManager.ENCODE_GB2312));
-                        DaliTemplate stemplateList = new DaliTemplate();
-                        stemplateList.setTemplateIndex(sendIndex+1);
-                        stemplateList.setName(name);
-                        TemplateHelper.instance().editorTemplateList.add(stemplateList);
+                        DaliTemplate template = new DaliTemplate();
+                        template.setTemplateIndex(sendIndex+1);
+                        template.setName(name);
+                        TemplateHelper.instance().editorTemplateList.add(template);
                     }
                 }
                 // The index advances even when the reply failed or was too short, so such

@@ -19,11 +19,11 @@ public class FtConnectEditor extends BaseNormalFragment<FtConnectNfcBinding> {
      * set it.
      */
     public static FtConnectEditor newInstance(int step) {
-        FtConnectEditor connectNfc = new FtConnectEditor();
+        FtConnectEditor fragment = new FtConnectEditor();
         Bundle bundle = new Bundle();
         bundle.putInt(Constants.CURRENT_STEP, step);
-        connectNfc.setArguments(bundle);
-        return connectNfc;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -107,12 +107,12 @@ public class ActEditTemplate extends VMActivity<ActEditTemplateBinding, ActTempl
         mViewBinding.etName.setSelection(mViewBinding.etName.getText().toString().length());
 
         mViewBinding.btDelete.setVisibility(isEdit ? View.VISIBLE : View.GONE);
-        mViewBinding.setClickCommand(new BindingCommand<>((id) -> {
-            switch (id.getId()) {
+        mViewBinding.setClickCommand(new BindingCommand<>((view) -> {
+            switch (view.getId()) {
                 case R.id.bt_delete:
                     MessageDialog.show(this, getString(R.string.tips), getString(R.string.delete_template_tip))
                             .setCancelable(false)
-                            .setOkButton(getString(R.string.confirm), (dialog, id1) -> {
+                            .setOkButton(getString(R.string.confirm), (dialog, v) -> {
                                 if (!fromEditor) {
                                     Injection.repo().deleteTemplate(template);
                                     finishActivity();
@@ -135,7 +135,7 @@ public class ActEditTemplate extends VMActivity<ActEditTemplateBinding, ActTempl
                                 }
                                 return false;
                             })
-                            .setCancelButton(getString(R.string.cancel), (dialog, id1) -> false);
+                            .setCancelButton(getString(R.string.cancel), (dialog, v) -> false);
                     break;
                 case R.id.bt_restore_template:
                     initTemplateData();
@@ -451,15 +451,15 @@ public class ActEditTemplate extends VMActivity<ActEditTemplateBinding, ActTempl
                             .setBrt(state.brt == TemplateHelper.BRT_INVALID ? Constants.BRT_MAX : state.brt)
                             .setCt(state.ct == TemplateHelper.CT_INVALID ? Constants.CT8_MAX : state.ct)
                             .setOnSaveListener((brt, ct) -> {
-                                DaliState position1 = new DaliState(position);
-                                position1.brt = brt;
-                                position1.ct = ct;
+                                DaliState chosen = new DaliState(position);
+                                chosen.brt = brt;
+                                chosen.ct = ct;
                                 // The cell and, in group mode, every light of that group get the
                                 // values chosen in the dialog.
-                                sceneStateList.set(position, new DaliState(position, position1));
+                                sceneStateList.set(position, new DaliState(position, chosen));
                                 setDataList();
                                 if (curAddressType == 1) {
-                                    syncGroupDeviceState(position, position1); //同步组内灯场景
+                                    syncGroupDeviceState(position, chosen); //同步组内灯场景
                                 }
                                 return false;
                             })
@@ -485,12 +485,12 @@ public class ActEditTemplate extends VMActivity<ActEditTemplateBinding, ActTempl
     }
 
     /**
-     * The first argument is used as an index into daliGroupList, not the scene list. Each light
-     * address in that group indexes the selected scene's light state list, so that list needs an
-     * entry for every address a group can hold (0 to 63). A null config clears those lights.
+     * groupIndex indexes daliGroupList. Each light address in that group indexes the selected
+     * scene's light state list, so that list needs an entry for every address a group can hold
+     * (0 to 63). A null config clears those lights.
      */
-    private void syncGroupDeviceState(int sceneIndex, DaliState config) {
-        for (Integer lightAddress : daliGroupList.get(sceneIndex).getLightIds()) {
+    private void syncGroupDeviceState(int groupIndex, DaliState config) {
+        for (Integer lightAddress : daliGroupList.get(groupIndex).getLightIds()) {
             if (config != null) {
                 daliSceneList.get(selectNumber).getLightStateList().set(lightAddress, new DaliState(lightAddress, config));
             } else {

@@ -182,15 +182,15 @@ public class ActTemplateList extends VMActivity<ActTemplateListBinding, ActTempl
             return getString(R.string.dali_template) + 1;
         }
         String name = "";
-        boolean tag = true;
+        boolean taken = true;
         int index = 0;
-        while (tag) {
-            tag = false;
+        while (taken) {
+            taken = false;
             index++;
             name = getString(R.string.dali_template) + index;
             for (DaliTemplate template : mViewModel.templateList) {
                 if (template.getName().trim().equals(name)) {
-                    tag = true;
+                    taken = true;
                     break;
                 }
             }
@@ -206,13 +206,13 @@ public class ActTemplateList extends VMActivity<ActTemplateListBinding, ActTempl
             return 1;
         }
         int index = 0;
-        boolean tag = true;
-        while (tag) {
-            tag = false;
+        boolean taken = true;
+        while (taken) {
+            taken = false;
             index++;
             for (DaliTemplate template : mViewModel.templateList) {
                 if (template.getTemplateIndex() == index) {
-                    tag = true;
+                    taken = true;
                     break;
                 }
             }

@@ -168,10 +168,10 @@ public class ActTemplateVM extends BaseViewModel {
      * 发送模板场景组订阅关系
      */
     private void sendSceneGroupRelation(int templateIndex) {
-        List<Integer> sceneGruopList = TemplateHelper.instance().getSceneGroupRelation(templateList.get
+        List<Integer> sceneGroupList = TemplateHelper.instance().getSceneGroupRelation(templateList.get
                 (curSendIndex));
         CmdAssistant.sendCmdWithResult(CmdManager.setTemplateSceneGroup(templateIndex,
-                templateList.get(curSendIndex).getName(), sceneGruopList), new OnSendListener() {
+                templateList.get(curSendIndex).getName(), sceneGroupList), new OnSendListener() {
             @Override
             public void onSuccess(ResponseMsg responseMsg) {
                 if (responseMsg.success()) {

@@ -36,16 +36,16 @@ public class TemplateHelper {
 	 * Fills the given template in place and returns it. All 16 groups and all 16 scenes are always
 	 * created, even when empty.
 	 */
-	public DaliTemplate convertTemplate(EditorTemplateData daliSource, DaliTemplate daliTemplate){
-		daliTemplate.setTemplateIndex(daliSource.templateIndex);
-		daliTemplate.setName(daliSource.name);
+	public DaliTemplate convertTemplate(EditorTemplateData editorData, DaliTemplate daliTemplate){
+		daliTemplate.setTemplateIndex(editorData.templateIndex);
+		daliTemplate.setName(editorData.name);
 		List<DaliGroup> groupList = new ArrayList<>();
 		for(int i=0; i<16; i++){
 			//新增组
 			DaliGroup daliGroup = new DaliGroup();
 			daliGroup.setGroupIndex(i);
-			for(int j=0; j<daliSource.stateList.size(); j++){
-				EditorTemplateData.LightState lightState = daliSource.stateList.get(j);
+			for(int j=0; j<editorData.stateList.size(); j++){
+				EditorTemplateData.LightState lightState = editorData.stateList.get(j);
 				if(lightState != null){
 					// A light joins group i when bit i of its group mask is set. For example, mask
 					// 0x0005 puts it in groups 0 and 2.
@@ -66,9 +66,9 @@ public class TemplateHelper {
 			int index = -1;
 			DaliScene daliScene = new DaliScene();
 			daliScene.setSceneIndex(i);
-			if(daliSource.sceneGroupData[i] != 0){
+			if(editorData.sceneGroupData[i] != 0){
 				for(int k=0; k<16; k++){
-					int binIndex = (daliSource.sceneGroupData[i]>>k) & 0x01;
+					int binIndex = (editorData.sceneGroupData[i]>>k) & 0x01;
 					if(binIndex == 1){
 						index = k;
 						break;
@@ -76,8 +76,8 @@ public class TemplateHelper {
 				}
 			}
 			
-			for(int j=0; j<daliSource.stateList.size(); j++){
-				EditorTemplateData.LightState lightState = daliSource.stateList.get(j);
+			for(int j=0; j<editorData.stateList.size(); j++){
+				EditorTemplateData.LightState lightState = editorData.stateList.get(j);
 				if(lightState == null){
 					continue;
 				}
@@ -127,26 +127,26 @@ public class TemplateHelper {
 
 		lightTemplateInfoList.add(address); //Byte	灯光地址
 		List<DaliGroup> dgList = daliTemplate.getGroupList();
-		int groupIndex = 0;
+		int groupMask = 0;
 		for(int i=0; i<dgList.size(); i++){
 			DaliGroup daliGroup = dgList.get(i);
 			if(daliGroup.getLightIds().contains(address)){
 				// Example: membership in groups 0 and 9 gives 0x0201, written as 0x01 then 0x02.
-				groupIndex = groupIndex + (1<<daliGroup.getGroupIndex());
+				groupMask = groupMask + (1<<daliGroup.getGroupIndex());
 			}
 		}
-		lightTemplateInfoList.add(groupIndex & 0xFF); //Byte	灯所在组标识（Bit0 ~ Bit7，有该灯留置存在，否则为0，以0开始）
-		lightTemplateInfoList.add((groupIndex >> 8)& 0xFF); //Byte	灯所在组标识（Bit8 ~ Bit15，有该灯留置存在，否则为0，以8开始）
+		lightTemplateInfoList.add(groupMask & 0xFF); //Byte	灯所在组标识（Bit0 ~ Bit7，有该灯留置存在，否则为0，以0开始）
+		lightTemplateInfoList.add((groupMask >> 8)& 0xFF); //Byte	灯所在组标识（Bit8 ~ Bit15，有该灯留置存在，否则为0，以8开始）
 
 		int[] brtArray = new int[16]; //场景亮度Byte[16]
 		int[] ctArray = new int[16]; //场景光色（开尔文）Byte[16]
 		List<DaliScene> dsList = daliTemplate.getSceneList();
-		int sceneStateIndex = 0;
+		int sceneMask = 0;
 		for(int i=0; i<dsList.size(); i++){
 			DaliScene daliScene = dsList.get(i);
 			// The light's address is used as a position in the scene's state list.
 			if(daliScene.getLightStateList().get(address) != null){
-				sceneStateIndex = sceneStateIndex + (1<<daliScene.getSceneIndex());
+				sceneMask = sceneMask + (1<<daliScene.getSceneIndex());
 				List<DaliState> daliStateList = daliScene.getLightStateList();
 				for(DaliState daliState : daliStateList){
 					if(daliState != null){
@@ -168,8 +168,8 @@ public class TemplateHelper {
 			}
 		}
 
-		lightTemplateInfoList.add(sceneStateIndex & 0xFF); //Byte	灯所在场景标识（Bit0 ~ Bit7，有该灯场景存在，否则为0，以0开始）
-		lightTemplateInfoList.add((sceneStateIndex>>8) & 0xFF); //Byte	灯所在场景标识（Bit8~Bit15，有该灯场景存在，否则为0，以8开始）
+		lightTemplateInfoList.add(sceneMask & 0xFF); //Byte	灯所在场景标识（Bit0 ~ Bit7，有该灯场景存在，否则为0，以0开始）
+		lightTemplateInfoList.add((sceneMask>>8) & 0xFF); //Byte	灯所在场景标识（Bit8~Bit15，有该灯场景存在，否则为0，以8开始）
 		for(int i=0; i<16; i++){
 			lightTemplateInfoList.add(brtArray[i]);//场景亮度#16
 			int ct = SourceHelper.convertKtoCt(ctArray[i]);

@@ -74,23 +74,23 @@ public class CtSeekBarView extends RelativeLayout {
 	
 	public void changeView(int type, int value) {
 		ctValue = value;
-		int thumb = seekBar.getThumb().getBounds().width() / 2;
+		int halfThumbWidth = seekBar.getThumb().getBounds().width() / 2;
 		// This is the pixel distance between the value and the range's left edge. When it is under
 		// half the thumb width, the background is cut to the thumb centre minus half a thumb plus
 		// 5 px, so it tucks beneath the thumb.
-		int leftWidth = getCtLeftWidth(type, value) - this.leftWidth;
-		LHomeLog.i(getClass(), "changeView:" + value + ";width:" + leftWidth);
-		if (leftWidth < 0 || leftWidth >= thumb) {
-			setLeftWidth(this.leftWidth);
+		int leftOffset = getCtLeftWidth(type, value) - leftWidth;
+		LHomeLog.i(getClass(), "changeView:" + value + ";width:" + leftOffset);
+		if (leftOffset < 0 || leftOffset >= halfThumbWidth) {
+			setLeftWidth(leftWidth);
 		} else {
-			setLeftWidth(getCtLeftWidth(type, value) - thumb + 5);
+			setLeftWidth(getCtLeftWidth(type, value) - halfThumbWidth + 5);
 		}
 		
-		int rightWidth = getCtRightWidth(type, value) - this.rightWidth;
-		if (rightWidth < 0 || rightWidth >= thumb) {
-			setRightWidth(this.rightWidth);
+		int rightOffset = getCtRightWidth(type, value) - rightWidth;
+		if (rightOffset < 0 || rightOffset >= halfThumbWidth) {
+			setRightWidth(rightWidth);
 		} else {
-			setRightWidth(getCtRightWidth(type, value) - thumb + 5);
+			setRightWidth(getCtRightWidth(type, value) - halfThumbWidth + 5);
 		}
 	}
 	
@@ -114,7 +114,7 @@ public class CtSeekBarView extends RelativeLayout {
 	 * which is 450 px. Values outside the scale give negative or oversize widths.
 	 */
 	private int getCtLeftWidth(int type, int ct) {
-		int wi = seekBar.getProgressDrawable().getBounds().width();
+		int trackWidth = seekBar.getProgressDrawable().getBounds().width();
 		float f;
 		if (type == 4) {
 			// 开尔文色温 1000K ~ 10000K
@@ -123,17 +123,17 @@ public class CtSeekBarView extends RelativeLayout {
 			f = (ct - Constants.CT6_MIN) * 1.0f / Constants.CT6_PROGRESS;
 		}
 		
-		return (int) (f * wi);
+		return (int) (f * trackWidth);
 	}
 	
 	private int getCtRightWidth(int type, int ct) {
-		int wi = seekBar.getProgressDrawable().getBounds().width();
+		int trackWidth = seekBar.getProgressDrawable().getBounds().width();
 		float f;
 		if (type == 4) {
 			f = (Constants.CT8_MAX - ct) * 1.0f / Constants.CT8_PROGRESS;
 		} else {
 			f = (Constants.CT6_MAX - ct) * 1.0f / Constants.CT6_PROGRESS;
 		}
-		return (int) (f * wi);
+		return (int) (f * trackWidth);
 	}
 }
