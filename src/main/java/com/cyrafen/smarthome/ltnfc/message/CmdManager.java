@@ -131,7 +131,7 @@ public class CmdManager {
     public static byte[] getQueryCmdByProject(int source) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_QUERY);
-        fun.add(CmdConstans.QUERY_ADVANCED_PARAM);  //查询器件的参数
+        fun.add(CmdConstants.QUERY_ADVANCED_PARAM);  //查询器件的参数
         fun.add(source);
         return cmd = convertSendBytes(fun);
     }
@@ -140,7 +140,7 @@ public class CmdManager {
     public static byte[] getQueryTemplate(int templateId, int itemIdx) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_QUERY);
-        fun.add(CmdConstans.QUERY_TEMPLATE);
+        fun.add(CmdConstants.QUERY_TEMPLATE);
         fun.add(templateId);
         fun.add(itemIdx);
         return cmd = convertSendBytes(fun);
@@ -150,7 +150,7 @@ public class CmdManager {
     public static byte[] getSceneGroupRelation(int groupId) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_QUERY);
-        fun.add(CmdConstans.QUERY_SCENE_GROUP_RELATION);
+        fun.add(CmdConstants.QUERY_SCENE_GROUP_RELATION);
         fun.add(groupId);
         return cmd = convertSendBytes(fun);
     }
@@ -159,7 +159,7 @@ public class CmdManager {
     public static byte[] setAdvanceParam(int source, int[] param) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_ADVANCED_PARAM);
+        fun.add(CmdConstants.SET_ADVANCED_PARAM);
         fun.add(source);
 
         for (int p = 0; p < param.length; p++) {
@@ -172,7 +172,7 @@ public class CmdManager {
     public static byte[] setTemplateData(int templateId, int lineId, int itemId, List<Integer> data) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_TEMPLATE);
+        fun.add(CmdConstants.SET_TEMPLATE);
         fun.add(templateId);
         fun.add(lineId);
         fun.add(itemId);
@@ -184,7 +184,7 @@ public class CmdManager {
     public static byte[] setTemplateSceneGroup(int groupId, String tempName, List<Integer> relation) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_SCENE_GROUP_RELATION);
+        fun.add(CmdConstants.SET_SCENE_GROUP_RELATION);
         fun.add(groupId);
 
         // The name is fixed at 12 GB2312 bytes: longer names are cut and shorter ones zero-padded.
@@ -203,7 +203,7 @@ public class CmdManager {
     public static byte[] deleteTemplate(int templateId) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.DELETE_TEMPLATE);
+        fun.add(CmdConstants.DELETE_TEMPLATE);
         fun.add(templateId);
         return cmd = convertSendBytes(fun);
     }
@@ -212,7 +212,7 @@ public class CmdManager {
     public static byte[] sendUpgradeData(int totalFrames, int frameIndex, long fileCrc, byte[] data) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_UPGRADE);
-        fun.add(CmdConstans.SEND_UPGRADE);
+        fun.add(CmdConstants.SEND_UPGRADE);
         // This byte is not included in the checksum.
         fun.add(0);
 
@@ -280,7 +280,7 @@ public class CmdManager {
     public static byte[] setSourceModel(int code, int sourceType, String sourceName) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_SOURCE_MODEL);
+        fun.add(CmdConstants.SET_SOURCE_MODEL);
         // The 16-bit code is sent low byte first.
         fun.add(code & 0xff);
         fun.add(code >> 8 & 0xff);
@@ -299,7 +299,7 @@ public class CmdManager {
     public static byte[] setSourceSteps(int code, int[] step) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_SOURCE_STEP);
+        fun.add(CmdConstants.SET_SOURCE_STEP);
         fun.add(code & 0xff);
         fun.add(code >> 8 & 0xff);
 
@@ -319,7 +319,7 @@ public class CmdManager {
     public static byte[] setOtherGamas(int code, int[] gama) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_OTHER_GAMA);
+        fun.add(CmdConstants.SET_OTHER_GAMA);
         fun.add(code & 0xff);
         fun.add(code >> 8 & 0xff);
         // A null table sends a zero count and no entries.
@@ -339,7 +339,7 @@ public class CmdManager {
     public static byte[] setLogGamas(int code, int[] gama) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_LOG_GAMA);
+        fun.add(CmdConstants.SET_LOG_GAMA);
 
         fun.add(code & 0xff);
         fun.add(code >> 8 & 0xff);
@@ -359,7 +359,7 @@ public class CmdManager {
     public static byte[] setLinearGamas(int code, int[] gama) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_LINEAR_GAMA);
+        fun.add(CmdConstants.SET_LINEAR_GAMA);
 
         fun.add(code & 0xff);
         fun.add(code >> 8 & 0xff);
@@ -379,7 +379,7 @@ public class CmdManager {
     public static byte[] setMaxAddress(int src, int maxAddress, int daliDeviceType) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_MAX_ADDRESS);
+        fun.add(CmdConstants.SET_MAX_ADDRESS);
 
         fun.add(src & 0xff);
         fun.add(src >> 8 & 0xff);
@@ -396,7 +396,7 @@ public class CmdManager {
     public static byte[] setPowerOnTime(int src, int powerOnTime) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_POWER_ON_TIME);
+        fun.add(CmdConstants.SET_POWER_ON_TIME);
 
         fun.add(src & 0xff);
         fun.add(src >> 8 & 0xff);
@@ -411,7 +411,7 @@ public class CmdManager {
     public static byte[] setOutputParam(int src, int power, int uOutMin, int uOutMax, int iOutMin, int iOutMax) {
         List<Integer> fun = new ArrayList<>();
         fun.add(FUN_SET);
-        fun.add(CmdConstans.SET_OUTPUT_PARAM);
+        fun.add(CmdConstants.SET_OUTPUT_PARAM);
 
         fun.add(src & 0xff);
         fun.add(src >> 8 & 0xff);

@@ -243,8 +243,8 @@ public class MessageManager {
             responseMsg.setResData(HexUtil.formatHexString(mBuffer).substring(8));
         }
         // 读取参数完成
-        if (responseMsg.getResFunCode() == CmdConstans.QUERY &&
-                responseMsg.getResCmdCode() == CmdConstans.GET_PARAM_CURRENT) {
+        if (responseMsg.getResFunCode() == CmdConstants.QUERY &&
+                responseMsg.getResCmdCode() == CmdConstants.GET_PARAM_CURRENT) {
             if (queryParamCallback != null)
                 queryParamCallback.update(responseMsg.success(), responseMsg.getResData());
         }

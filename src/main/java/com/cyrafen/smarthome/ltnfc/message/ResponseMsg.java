@@ -50,12 +50,12 @@ public class ResponseMsg {
     public boolean success() {
         boolean success = false;
         // 功能码为 03 的指令，状态 0 和 3 均视为成功
-        if (resFunCode == CmdConstans.UPGRADE) {
-            if (resState == CmdConstans.SUCCESS || resState == 0x03) {
+        if (resFunCode == CmdConstants.UPGRADE) {
+            if (resState == CmdConstants.SUCCESS || resState == 0x03) {
                 success = true;
             }
         } else {
-            if (resState == CmdConstans.SUCCESS) {
+            if (resState == CmdConstants.SUCCESS) {
                 success = true;
             }
         }

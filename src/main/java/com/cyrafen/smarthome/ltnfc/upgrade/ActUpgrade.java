@@ -10,7 +10,7 @@ import com.cyrafen.lib_common_ui.base.BaseNormalActivity;
 import com.cyrafen.lib_common_ui.binding.command.BindingCommand;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActUpgradeBinding;
-import com.cyrafen.smarthome.ltnfc.message.CmdConstans;
+import com.cyrafen.smarthome.ltnfc.message.CmdConstants;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.EditorManager;
 import com.cyrafen.smarthome.ltnfc.message.MessageManager;
@@ -79,8 +79,8 @@ public class ActUpgrade extends BaseNormalActivity<ActUpgradeBinding> {
         // Expects a reply with function code 2 and command code 0x01.
         MessageManager.getInstance().createMessage()
                 .cmd(CmdManager.getEditorInfoCmd())
-                .responseFunCode(CmdConstans.QUERY)
-                .responseCmdCode(CmdConstans.QUERY_INFO)
+                .responseFunCode(CmdConstants.QUERY)
+                .responseCmdCode(CmdConstants.QUERY_INFO)
                 .onSendListener(new OnSendListener() {
                     @Override
                     public void onSuccess(ResponseMsg responseMsg) {

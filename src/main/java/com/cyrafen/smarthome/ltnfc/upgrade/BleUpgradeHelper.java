@@ -3,7 +3,7 @@ package com.cyrafen.smarthome.ltnfc.upgrade;
 import android.content.Context;
 import android.os.Handler;
 
-import com.cyrafen.smarthome.ltnfc.message.CmdConstans;
+import com.cyrafen.smarthome.ltnfc.message.CmdConstants;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.MessageManager;
 import com.cyrafen.smarthome.ltnfc.message.OnSendListener;
@@ -25,8 +25,8 @@ public class BleUpgradeHelper extends BaseUpgradeHelper {
         sendTimeout();
         MessageManager.getInstance().createMessage()
                 .cmd(CmdManager.sendUpgradeData(totalSendTime, currentSendTime, mFileCrc32, data))
-                .responseFunCode(CmdConstans.UPGRADE)
-                .responseCmdCode(CmdConstans.SEND_UPGRADE)
+                .responseFunCode(CmdConstants.UPGRADE)
+                .responseCmdCode(CmdConstants.SEND_UPGRADE)
                 .onSendListener(new OnSendListener() {
 
                     @Override

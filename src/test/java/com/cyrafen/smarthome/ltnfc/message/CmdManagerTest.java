@@ -32,7 +32,7 @@ public class CmdManagerTest {
         assertArrayEquals(new byte[]{0x02, 0x01, (byte) 0xF0}, plain(CmdManager.getEditorInfoCmd()));
         assertArrayEquals(new byte[]{0x02, 0x0E, (byte) 0xF3}, plain(CmdManager.getCurrentParamCmd()));
         assertArrayEquals(new byte[]{0x02, 0x0F, (byte) 0xF4}, plain(CmdManager.getSolutionCmd()));
-        assertArrayEquals(new byte[]{0x02, (byte) CmdConstans.QUERY_TEMPLATE, 3, 7},
+        assertArrayEquals(new byte[]{0x02, (byte) CmdConstants.QUERY_TEMPLATE, 3, 7},
                 plain(CmdManager.getQueryTemplate(3, 7)));
     }
 
@@ -40,7 +40,7 @@ public class CmdManagerTest {
     public void sceneGroupNameIsTwelveBytesThenRelation() {
         byte[] p = plain(CmdManager.setTemplateSceneGroup(4, "AB", Arrays.asList(9, 8)));
         assertEquals(1, p[0]);
-        assertEquals((byte) CmdConstans.SET_SCENE_GROUP_RELATION, p[1]);
+        assertEquals((byte) CmdConstants.SET_SCENE_GROUP_RELATION, p[1]);
         assertEquals(4, p[2]);
         assertArrayEquals(new byte[]{'A', 'B', 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, Arrays.copyOfRange(p, 3, 15));
         assertArrayEquals(new byte[]{9, 8}, Arrays.copyOfRange(p, 15, 17));

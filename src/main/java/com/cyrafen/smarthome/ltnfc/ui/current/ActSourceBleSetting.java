@@ -15,7 +15,7 @@ import com.cyrafen.lib_common_ui.binding.command.BindingCommand;
 import com.cyrafen.lib_common_ui.utils.LiveBusHelper;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActCurrentSettingBinding;
-import com.cyrafen.smarthome.ltnfc.message.CmdConstans;
+import com.cyrafen.smarthome.ltnfc.message.CmdConstants;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.MessageManager;
 import com.cyrafen.smarthome.ltnfc.message.OnSendListener;
@@ -208,8 +208,8 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
         showLoadingDialog(getString(R.string.read_solution));
         MessageManager.getInstance().createMessage()
                 .cmd(CmdManager.getSolutionCmd())
-                .responseFunCode(CmdConstans.QUERY)
-                .responseCmdCode(CmdConstans.GET_SOLUTION_SOURCE)
+                .responseFunCode(CmdConstants.QUERY)
+                .responseCmdCode(CmdConstants.GET_SOLUTION_SOURCE)
                 .onSendListener(new OnSendListener() {
                     @Override
                     public void onSuccess(ResponseMsg responseMsg) {
@@ -272,8 +272,8 @@ public class ActSourceBleSetting extends VMActivity<ActCurrentSettingBinding, Ac
                     MessageManager.getInstance().createMessage()
                             .cmd(CmdManager.setAdvanceParam(selectPosition + 1,
                                     baseFragment.writeBleData()))
-                            .responseFunCode(CmdConstans.SET)
-                            .responseCmdCode(CmdConstans.SET_ADVANCED_PARAM)
+                            .responseFunCode(CmdConstants.SET)
+                            .responseCmdCode(CmdConstants.SET_ADVANCED_PARAM)
                             .onSendListener(new OnSendListener() {
                                 @Override
                                 public void onSuccess(ResponseMsg responseMsg) {

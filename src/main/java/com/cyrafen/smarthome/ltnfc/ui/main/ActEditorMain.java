@@ -10,7 +10,7 @@ import com.cyrafen.lib_common_ui.utils.NavUtils;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.databinding.ActEditorMainBinding;
 import com.cyrafen.smarthome.ltnfc.message.CmdAssistant;
-import com.cyrafen.smarthome.ltnfc.message.CmdConstans;
+import com.cyrafen.smarthome.ltnfc.message.CmdConstants;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.EditorManager;
 import com.cyrafen.smarthome.ltnfc.message.MessageManager;
@@ -53,8 +53,8 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
                 showLoadingDialog(getString(R.string.reading));
                 MessageManager.getInstance().createMessage()
                         .cmd(CmdManager.getCurrentParamCmd())
-                        .responseFunCode(CmdConstans.QUERY)
-                        .responseCmdCode(CmdConstans.GET_PARAM_CURRENT)
+                        .responseFunCode(CmdConstants.QUERY)
+                        .responseCmdCode(CmdConstants.GET_PARAM_CURRENT)
                         .onSendListener(new OnSendListener() {
                             @Override
                             public void onSuccess(ResponseMsg msg) {
@@ -78,8 +78,8 @@ public class ActEditorMain extends VMActivity<ActEditorMainBinding, ActTemplateV
             } else if (i == R.id.button2) {
                 MessageManager.getInstance().createMessage()
                         .cmd(CmdManager.getCurrentParamCmd())
-                        .responseFunCode(CmdConstans.QUERY)
-                        .responseCmdCode(CmdConstans.GET_PARAM_CURRENT)
+                        .responseFunCode(CmdConstants.QUERY)
+                        .responseCmdCode(CmdConstants.GET_PARAM_CURRENT)
                         .enqueue();
             }
         }));

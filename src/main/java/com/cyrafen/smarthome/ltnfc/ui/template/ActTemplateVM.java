@@ -6,7 +6,7 @@ import com.cyrafen.lib_common_ui.base.BaseViewModel;
 import com.cyrafen.lib_common_ui.base.SingleLiveEvent;
 import com.cyrafen.smarthome.ltnfc.R;
 import com.cyrafen.smarthome.ltnfc.message.CmdAssistant;
-import com.cyrafen.smarthome.ltnfc.message.CmdConstans;
+import com.cyrafen.smarthome.ltnfc.message.CmdConstants;
 import com.cyrafen.smarthome.ltnfc.message.CmdManager;
 import com.cyrafen.smarthome.ltnfc.message.MessageManager;
 import com.cyrafen.smarthome.ltnfc.message.OnSendListener;
@@ -121,8 +121,8 @@ public class ActTemplateVM extends BaseViewModel {
                         dataIndex,
                         packageNum,
                         dataList))
-                .responseFunCode(CmdConstans.SET)
-                .responseCmdCode(CmdConstans.SET_TEMPLATE)
+                .responseFunCode(CmdConstants.SET)
+                .responseCmdCode(CmdConstants.SET_TEMPLATE)
                 .onSendListener(new OnSendListener() {
                     @Override
                     public void onSuccess(ResponseMsg responseMsg) {

@@ -1,6 +1,6 @@
 package com.cyrafen.smarthome.ltnfc.message;
 
-public class CmdConstans {
+public class CmdConstants {
     /**
      * QUERY, SET and UPGRADE have the same values as CmdManager.FUN_QUERY, FUN_SET and
      * FUN_UPGRADE.
